@@ -1,0 +1,781 @@
+package com.bravador.videodub.ui.activity;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.e2;
+import com.google.android.exoplayer2.f2;
+import com.google.android.exoplayer2.f3;
+import com.google.android.exoplayer2.g3;
+import com.google.android.exoplayer2.l3.q;
+import com.google.android.exoplayer2.l3.s;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.n2;
+import com.google.android.exoplayer2.o2;
+import com.google.android.exoplayer2.p2;
+import com.google.android.exoplayer2.q2;
+import com.google.android.exoplayer2.s1;
+import com.google.android.exoplayer2.source.f1;
+import com.google.android.exoplayer2.u1;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.google.android.exoplayer2.video.y;
+import com.mobile.ffmpeg.async.ExecuteListener;
+import com.mobile.ffmpeg.async.FFmpegAsyncTask;
+import com.bravador.videodub.bean.DoneFinishEvent;
+import com.bravador.videodub.bean.FileItem;
+import com.bravador.videodub.bean.RefreshEvent;
+import com.bravador.videodub.bean.VoicePathBean;
+import com.bravador.videodub.dialog.ConfirmDialog;
+import com.bravador.videodub.dialog.MessageDialog;
+import com.bravador.videodub.dialog.VipDialog;
+import com.bravador.videodub.util.FavoriteStore;
+import com.bravador.videodub.util.FileUtils;
+import com.bravador.videodub.util.PathUtils;
+import com.bravador.videodub.util.ShareHelper;
+import com.bravador.videodub.util.ToastUtils;
+import com.bravador.videodub.util.UriPathResolver;
+import com.bravador.videodub.util.media.AudioCommands;
+import com.bravador.videodub.util.media.MediaDuration;
+import com.shouji.vidiopeiyingshi.R;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.yingyongduoduo.ad.net.CacheUtils;
+import com.yingyongduoduo.ad.net.constants.FeatureEnum;
+
+import io.reactivex.disposables.Disposable;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Plays the chosen video and lets the user pick a recorded voice clip and mix it into the video
+ * with FFmpeg. The result is added to the favorite store and then opened in
+ * VideoCompletedActivity.
+ */
+public class VideoPreviewActivity extends FragmentActivity implements View.OnTouchListener {
+
+    @BindView
+    CheckBox cbSilent;
+    private FileItem voiceItem;
+    private FavoriteStore fileItemStore;
+
+    @BindView
+    ImageView ivBack;
+
+    @BindView
+    ImageView ivPlay;
+
+    @BindView
+    LinearLayout llBottom;
+
+    @BindView
+    LinearLayout llBottom2;
+    @BindView
+    FrameLayout mContentRootView;
+    private u1 mPlayer;
+    @BindView
+    ProgressBar mPbLoading;
+    @BindView
+    FrameLayout mPopVideoLoadingFl;
+    @BindView
+    TextView mPopVideoPercentTv;
+    @BindView
+    TextView mTvHint;
+    @BindView
+    StyledPlayerView mVideoView;
+
+    private MediaPlayer mediaPlayer;
+    private Disposable permissionsDisposable;
+    private ProgressDialog progressDialog;
+
+    @BindView
+    RelativeLayout rlTitle;
+    private VipDialog vipDialog;
+    /**
+     * Overwritten from the VideoFilePath extra in startPlayback, which onCreate calls before any
+     * click can read it.
+     */
+    private String videoPath = "/storage/emulated/0/sample/cache/333.mp4";
+    private String tag = VideoPreviewActivity.class.getSimpleName();
+    /**
+     * Time of the last accepted click, for the 500 ms gate in onViewClicked.
+     */
+    private long currentTime = 0;
+    /**
+     * Every started FFmpeg task, including the fallback, so the dialog's cancel button reaches
+     * them all. Entries are never removed.
+     */
+    private List<FFmpegAsyncTask> asyncTasks = new ArrayList<>();
+
+    private class CompletionListener implements MediaPlayer.OnCompletionListener {
+        @Override
+        public void onCompletion(MediaPlayer mp) {
+            VideoPreviewActivity.this.ivPlay.setImageResource(R.mipmap.play_start);
+        }
+    }
+
+    /**
+     * Static, so it holds no reference to the activity. Playback starts only once prepareAsync
+     * completes.
+     */
+    private static class PreparedListener implements MediaPlayer.OnPreparedListener {
+        @Override
+        public void onPrepared(MediaPlayer mp) {
+            mp.start();
+        }
+    }
+
+    /**
+     * The duration is measured from the written file. The item goes into both store lists before
+     * RefreshEvent is posted, so subscribers reload with it present.
+     */
+    private void addFileItem(final String filePath) {
+        int mediaDuration = MediaDuration.getDuration(filePath);
+        String timeToMMSS = MediaDuration.formatDuration(mediaDuration);
+        final FileItem favorite = new FileItem();
+        favorite.setDurationTime(timeToMMSS);
+        favorite.setPath(filePath);
+        this.fileItemStore.addRouteFavorite(favorite);
+        this.fileItemStore.addFavorite(favorite);
+
+        EventBus.getDefault().post(new RefreshEvent());
+    }
+
+    /**
+     * cancel(true) may interrupt a running task; tasks already cancelled are skipped.
+     */
+    private void cancelTasks() {
+        for (int i = 0; i < this.asyncTasks.size(); i++) {
+            FFmpegAsyncTask asyncTask = this.asyncTasks.get(i);
+            if (!asyncTask.isCancelled()) {
+                asyncTask.cancel(true);
+            }
+        }
+    }
+
+    private void createPlayer() {
+        u1 player = new u1.b_2(this).a();
+        this.mPlayer = player;
+        this.mVideoView.setPlayer(player);
+    }
+
+    /**
+     * 999 is the request code onActivityResult accepts.
+     */
+    private void onRecordPermission(Boolean accept) {
+        if (accept) {
+            startActivityForResult(new Intent("android.provider.MediaStore.RECORD_SOUND"), 999);
+        } else {
+            ToastUtils.showToast("请授予应用获取存储权限，否则无法使用该功能");
+        }
+    }
+
+    /**
+     * Second attempt with the simpler command, writing to the same output path. On failure only
+     * the dialog is closed and no message is shown. On success the voice file is deleted, as on
+     * the first path.
+     */
+    private void mixVoiceFallback(final List<VoicePathBean> list, final String outputPath, final String audioPath, final int videoDuration) {
+        String[] command = AudioCommands.buildSimpleMixCommand(this.videoPath, list, outputPath);
+        FFmpegAsyncTask fFmpegAsyncTask = new FFmpegAsyncTask();
+        fFmpegAsyncTask.setListener(new ExecuteListener() {
+
+            private void deleteAudioFile(String path) {
+                FileUtils.deleteFile(VideoPreviewActivity.this, path);
+            }
+
+            @Override
+            public void onFailure(String message) {
+                VideoPreviewActivity.this.hideLoading();
+            }
+
+            @Override
+            public void onSuccess(String message) {
+                // The deletion runs on its own thread while the result is recorded and opened.
+                new Thread(() -> this.deleteAudioFile(audioPath)).start();
+                VideoPreviewActivity.this.hideLoading();
+                VideoPreviewActivity.this.addFileItem(outputPath);
+                VideoCompletedActivity.start(VideoPreviewActivity.this, outputPath);
+            }
+
+            @Override
+            public void onProgress(Integer progress) {
+                VideoPreviewActivity.this.updateProgress(progress, videoDuration);
+            }
+
+            @Override
+            public void onStart() {
+            }
+        });
+        fFmpegAsyncTask.execute(command);
+        this.asyncTasks.add(fFmpegAsyncTask);
+    }
+
+    /**
+     * Stop rather than pause: the next press goes through playAudio, which resets and prepares
+     * again, so the clip replays from the start.
+     */
+    private void togglePlay() {
+        if (this.mediaPlayer.isPlaying()) {
+            this.ivPlay.setImageResource(R.mipmap.play_start);
+            this.mediaPlayer.stop();
+        } else {
+            this.ivPlay.setImageResource(R.mipmap.play_pause);
+            playAudio(this.voiceItem.getPath());
+        }
+    }
+
+    /**
+     * reset returns the player to the idle state that setDataSource requires. PreparedListener
+     * starts playback when preparation ends. An IOException is only printed.
+     */
+    private void playAudio(String path) {
+        if (this.mediaPlayer.isPlaying()) {
+            this.mediaPlayer.stop();
+        }
+        this.mediaPlayer.reset();
+        try {
+            this.mediaPlayer.setDataSource(path);
+            this.mediaPlayer.prepareAsync();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void showSaveConfirm(String title, String message) {
+        ConfirmDialog confirmDialog = new ConfirmDialog(this);
+        confirmDialog.setTitleText(title);
+        confirmDialog.setContentText(message);
+        confirmDialog.setListener(new ConfirmDialog.ConfirmListener() {
+
+            @Override
+            public void onConfirm() {
+                // The free count is spent here, before the mix runs or can fail. With no free uses
+                // left and the feature not unlocked, the VIP dialog shows and nothing is mixed.
+                if (CacheUtils.isNeedPay()) {
+                    int freeCount = CacheUtils.getFreeCount();
+                    if (freeCount <= 0 && !CacheUtils.canUse(FeatureEnum.VIDEO_AUDIO_MIX)) {
+                        VideoPreviewActivity.this.showVipDialog();
+                        return;
+                    }
+                    CacheUtils.setFreeCountConfigInt(freeCount - 1);
+                }
+                startMixing();
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
+        confirmDialog.show();
+    }
+
+    /**
+     * With no voice picked, the bottom bars go back to the record state and nothing runs.
+     */
+    private void startMixing() {
+        if (this.voiceItem == null) {
+            this.llBottom.setVisibility(View.VISIBLE);
+            this.llBottom2.setVisibility(View.INVISIBLE);
+            return;
+        }
+        final String path = PathUtils.getResultVideoPath();
+        final String path2 = this.voiceItem.getPath();
+        final int audioDuration = MediaDuration.getDuration(path2);
+        final int videoDuration = MediaDuration.getDuration(this.videoPath);
+        Log.e("TextToVoiceActivity", "audioDuration  = " + audioDuration);
+        Log.e("TextToVoiceActivity", "videoDuration  = " + videoDuration);
+
+        // Up to 2000 ms of overhang is allowed: audio 11900 against video 10000 passes, while
+        // 12500 against 10000 is rejected.
+        if (audioDuration - videoDuration > 2000) {
+            showMessage("语音时长超过视频时长，请重新编辑");
+            hideLoading();
+            return;
+        }
+
+        File file = new File(this.videoPath);
+        if (!file.exists()) {
+            showMessage("视频文件不存在，请返回重新选择");
+            hideLoading();
+            return;
+        }
+
+        final List<VoicePathBean> list = new ArrayList<>();
+        VoicePathBean voicePathBean = new VoicePathBean("", path2);
+        voicePathBean.setStartTime(500.0f);
+        list.add(voicePathBean);
+
+        // cbSilent, toggled by cardSilent, is read only here, when the command is built.
+        String[] command = AudioCommands.buildMixCommand(this.cbSilent.isChecked() ? 0f : 0.9f, this.videoPath, list, path);
+
+        FFmpegAsyncTask fFmpegAsyncTask = new FFmpegAsyncTask();
+        fFmpegAsyncTask.setListener(new ExecuteListener() {
+
+            private void deleteAudioFile(String str) {
+                FileUtils.deleteFile(VideoPreviewActivity.this, str);
+            }
+
+            // The fallback reuses the progress dialog opened by this task's onStart, because the
+            // fallback's onStart does nothing.
+            @Override
+            public void onFailure(String err) {
+                Log.e("TextToVoiceActivity", "onFFmpegFailed");
+                // Retry with the simpler mix command
+                mixVoiceFallback(list, path, path2, videoDuration);
+            }
+
+            @Override
+            public void onProgress(Integer progress) {
+                Log.e("TextToVoiceActivity", "onFFmpegProgress = " + progress);
+                updateProgress(progress, videoDuration);
+            }
+
+            @Override
+            public void onStart() {
+                // The progress dialog is created only here, so updateProgress does nothing before
+                // the first task starts.
+                showProgressDialog();
+            }
+
+            @Override
+            public void onSuccess(String ret) {
+                new Thread(() -> deleteAudioFile(path2)).start();
+                hideLoading();
+                addFileItem(path);
+                VideoCompletedActivity.start(VideoPreviewActivity.this, path);
+            }
+
+        });
+
+        fFmpegAsyncTask.execute(command);
+        this.asyncTasks.add(fFmpegAsyncTask);
+    }
+
+    public static void start(Context context, String str) {
+        Intent intent = new Intent(context, VideoPreviewActivity.class);
+        intent.putExtra("VideoFilePath", str);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent motionEvent) {
+        // Swallow touches while the loading overlay is shown
+        FrameLayout frameLayout = this.mPopVideoLoadingFl;
+        if (frameLayout == null || frameLayout.getVisibility() != View.VISIBLE) {
+            return super.dispatchTouchEvent(motionEvent);
+        }
+        Log.e(this.tag, "dispatchTouchEvent: ");
+        return true;
+    }
+
+    public void hideLoading() {
+        dismissLoading("");
+    }
+
+    /**
+     * The message is ignored. Only the progress dialog closes; the loading overlay that gates
+     * touches and clicks keeps its visibility.
+     */
+    public void dismissLoading(String message) {
+        ProgressDialog progressDialog = this.progressDialog;
+        if (progressDialog != null) {
+            progressDialog.cancel();
+        }
+    }
+
+    protected void cleanupLoading() {
+        dismissLoading("");
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // -1 is RESULT_OK. Only the recorder launched with request code 999 is handled.
+        if (resultCode != -1 || requestCode != 999 || intent == null) {
+            return;
+        }
+        FileItem resolvedItem = UriPathResolver.getFileItem(this, intent.getData());
+        this.voiceItem = resolvedItem;
+        Log.e("VideoPreviewActivity", "onActivityResult path = " + (this.voiceItem != null ? this.voiceItem.getPath() : null));
+        // If the uri can't be resolved, the bars stay in the record state.
+        if (this.voiceItem != null) {
+            this.llBottom.setVisibility(View.INVISIBLE);
+            this.llBottom2.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Result code 2 with the launching intent goes back to the caller, both for the back key
+        // and for iv_back.
+        setResult(2, getIntent());
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_video_preview);
+        ButterKnife.bind(this);
+        // EventBus throws when one subscriber registers twice.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        this.fileItemStore = new FavoriteStore(this);
+        this.mediaPlayer = new MediaPlayer();
+        this.mediaPlayer.setOnPreparedListener(new PreparedListener());
+        this.mediaPlayer.setOnCompletionListener(new CompletionListener());
+
+        this.llBottom.setVisibility(View.VISIBLE);
+        this.llBottom2.setVisibility(View.INVISIBLE);
+
+        // createPlayer must run first, since startPlayback and setPlayerListener both use mPlayer.
+        createPlayer();
+        startPlayback();
+        setPlayerListener();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        Disposable disposable = this.permissionsDisposable;
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        u1 player = this.mPlayer;
+        if (player != null) {
+            player.release();
+        }
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        // Closes the progress dialog if it is still open when the screen goes away.
+        cleanupLoading();
+        System.gc();
+    }
+
+    /**
+     * Any DoneFinishEvent posted while this screen is registered finishes it.
+     */
+    @Subscribe
+    public void onDoneFinish(DoneFinishEvent doneFinishEvent) {
+        finish();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        u1 player = this.mPlayer;
+        if (player != null) {
+            player.pause();
+        }
+        if (this.mediaPlayer != null) {
+            this.mediaPlayer.pause();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        bundle.putString("VideoFilePath", this.videoPath);
+    }
+
+    @OnClick({R.id.iv_back, R.id.cardRecordVoice, R.id.cardTextVoice, R.id.cardSilent, R.id.cardPlayVoice, R.id.cardSaveVoice, R.id.ivShare})
+    public void onViewClicked(View view) {
+        // Example: clicks at 1000 and 1500 are both accepted, but one at 1400 is ignored. Clicks
+        // while the overlay is visible are ignored without moving the timestamp.
+        if (System.currentTimeMillis() - this.currentTime < 500) {
+            return;
+        }
+        FrameLayout frameLayout = this.mPopVideoLoadingFl;
+        if (frameLayout == null || frameLayout.getVisibility() != View.VISIBLE) {
+            this.currentTime = System.currentTimeMillis();
+            switch (view.getId()) {
+                case R.id.cardPlayVoice:
+                    togglePlay();
+                    break;
+                case R.id.cardRecordVoice:
+                    // Kept so onDestroy can dispose it. A later press replaces the reference.
+                    this.permissionsDisposable = new RxPermissions(this).request(
+                            "android.permission.WRITE_EXTERNAL_STORAGE",
+                            "android.permission.RECORD_AUDIO").subscribe(granted -> {
+                        onRecordPermission(granted);
+                    });
+                    break;
+                case R.id.cardSaveVoice:
+                    showSaveConfirm("保存", "是否进行视频配音并保存到本地？");
+                    break;
+                case R.id.cardSilent:
+                    this.cbSilent.setChecked(!this.cbSilent.isChecked());
+                    break;
+                case R.id.cardTextVoice:
+                    TextToVoiceActivity.start(this, this.videoPath);
+                    break;
+                case R.id.ivShare:
+                    ShareHelper.shareVideo(this, this.videoPath);
+                    break;
+                case R.id.iv_back:
+                    onBackPressed();
+                    break;
+            }
+        }
+    }
+
+    /**
+     * Style 1 is the horizontal bar. It can't be dismissed with back; its cancel button stops all
+     * FFmpeg tasks.
+     */
+    public void showProgressDialog() {
+        this.progressDialog = new ProgressDialog(this);
+        this.progressDialog.setMessage("正在转换视频，请稍后...");
+        this.progressDialog.setButton("取消", new DialogInterface.OnClickListener() {
+
+            @Override
+            public void onClick(DialogInterface dialogInterface, int which) {
+                VideoPreviewActivity.this.cancelTasks();
+            }
+        });
+        this.progressDialog.setProgressStyle(1);
+        this.progressDialog.setProgressNumberFormat("");
+        this.progressDialog.setCancelable(false);
+        this.progressDialog.setMax(100);
+        this.progressDialog.show();
+    }
+
+    /**
+     * Each call replaces the max of 100 set in showProgressDialog with the video duration.
+     * Example: progress 5000 against max 10000 fills half the bar.
+     */
+    public void updateProgress(int progress, int max) {
+        if (this.progressDialog != null) {
+            this.progressDialog.setMax(max);
+            this.progressDialog.setProgress(progress);
+        }
+    }
+
+    protected void showMessage(String str) {
+        MessageDialog dialog = new MessageDialog(this);
+        dialog.setContentText(str);
+        dialog.show();
+    }
+
+    /**
+     * One dialog is reused. It isn't shown again while already showing or while the activity is
+     * finishing.
+     */
+    protected void showVipDialog() {
+        if (this.vipDialog == null) {
+            this.vipDialog = new VipDialog(this);
+        }
+        if (!isFinishing() && !this.vipDialog.isShowing()) {
+            this.vipDialog.show();
+        }
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        return false;
+    }
+
+    private void startPlayback() {
+        this.videoPath = getIntent().getStringExtra("VideoFilePath");
+        e2 mediaItem = e2.c(this.videoPath);
+        this.mPlayer.k(mediaItem);
+        this.mPlayer.prepare();
+        this.mPlayer.play();
+    }
+
+    /**
+     * Only l0 adds behavior, logging the size when playback starts. Every other callback just
+     * forwards to q2 or p2.
+     */
+    private void setPlayerListener() {
+        this.mPlayer.A(new o2.e() {
+            @Override
+            public void I(int value, boolean flag) {
+                q2.d(this, value, flag);
+            }
+
+            @Override
+            public void l0(boolean playing) {
+                q2.g(this, playing);
+                if (playing) {
+                    Log.e("VideoPreviewActivity", "height = " + mPlayer.q().b + ",width = " + mPlayer.q().a);
+                }
+            }
+
+            @Override
+            public void u(PlaybackException error) {
+                q2.o(this, error);
+            }
+
+            @Override
+            public void x(f3 timeline, int reason) {
+                q2.w(this, timeline, reason);
+            }
+
+            @Override
+            public void B(s1 deviceInfo) {
+                q2.c(this, deviceInfo);
+            }
+
+            @Override
+            public void C(f2 mediaMetadata) {
+                q2.i(this, mediaMetadata);
+            }
+
+            @Override
+            public void F(boolean flag) {
+                q2.t(this, flag);
+            }
+
+            @Override
+            public void G(o2 player, o2.d_2 events) {
+                q2.e(this, player, events);
+            }
+
+            @Override
+            public void J(boolean flag, int value) {
+                p2.k(this, flag, value);
+            }
+
+            @Override
+            public void O() {
+                q2.r(this);
+            }
+
+            @Override
+            public void P(e2 mediaItem, int reason) {
+                q2.h(this, mediaItem, reason);
+            }
+
+            @Override
+            public void Y(boolean flag, int value) {
+                q2.k(this, flag, value);
+            }
+
+            @Override
+            public void a(boolean flag) {
+                q2.u(this, flag);
+            }
+
+            @Override
+            public void a0(f1 groups, q selections) {
+                p2.s(this, groups, selections);
+            }
+
+            @Override
+            public void b(Metadata metadata) {
+                q2.j(this, metadata);
+            }
+
+            @Override
+            public void c0(s parameters) {
+                p2.r(this, parameters);
+            }
+
+            @Override
+            public void d(List list) {
+                q2.b(this, list);
+            }
+
+            @Override
+            public void d0(int width, int height) {
+                q2.v(this, width, height);
+            }
+
+            @Override
+            public void e(y videoSize) {
+                q2.y(this, videoSize);
+            }
+
+            @Override
+            public void f(n2 parameters) {
+                q2.l(this, parameters);
+            }
+
+            @Override
+            public void g(o2.f oldPosition, o2.f newPosition, int reason) {
+                q2.q(this, oldPosition, newPosition, reason);
+            }
+
+            @Override
+            public void h(int value) {
+                q2.n(this, value);
+            }
+
+            @Override
+            public void h0(PlaybackException error) {
+                q2.p(this, error);
+            }
+
+            @Override
+            public void i(boolean flag) {
+                p2.d(this, flag);
+            }
+
+            @Override
+            public void j(int value) {
+                p2.l(this, value);
+            }
+
+            @Override
+            public void onRepeatModeChanged(int repeatMode) {
+                q2.s(this, repeatMode);
+            }
+
+            @Override
+            public void p(g3 tracksInfo) {
+                q2.x(this, tracksInfo);
+            }
+
+            @Override
+            public void r(boolean flag) {
+                q2.f(this, flag);
+            }
+
+            @Override
+            public void t() {
+                p2.o(this);
+            }
+
+            @Override
+            public void v(o2.b_2 commands) {
+                q2.a(this, commands);
+            }
+
+            @Override
+            public void z(int value) {
+                q2.m(this, value);
+            }
+        });
+    }
+}

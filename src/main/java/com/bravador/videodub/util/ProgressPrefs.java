@@ -1,0 +1,51 @@
+package com.bravador.videodub.util;
+
+import android.os.Environment;
+
+import com.yingyongduoduo.ad.net.util.SharePreferenceUtils;
+
+public class ProgressPrefs {
+
+    static {
+        String cachePath1 = Environment.getExternalStorageDirectory().getAbsolutePath() + "/123.mp4";
+        String cachePath2 = Environment.getExternalStorageDirectory().getAbsolutePath() + "/1233.mp4";
+    }
+
+
+    /**
+     * 获取进度
+     *
+     * @return 进度值，默认50
+     */
+    public static int getProgress1() {
+        // The cast assumes the stored value is an Integer, as written by the setters. The default
+        // is 50 when the key is absent.
+        return (int) SharePreferenceUtils.get("progress1", 50);
+    }
+
+    public static int getProgress2() {
+        return (int) SharePreferenceUtils.get("progress2", 50);
+    }
+
+    public static int getProgress3() {
+        return (int) SharePreferenceUtils.get("progress3", 50);
+    }
+
+    /**
+     * 存储进度
+     *
+     * @param progress 进度值
+     */
+    public static void setProgress1(int progress) {
+        SharePreferenceUtils.put("progress1", progress);
+    }
+
+    public static void setProgress2(int progress) {
+        SharePreferenceUtils.put("progress2", progress);
+    }
+
+    public static void setProgress3(int progress) {
+        SharePreferenceUtils.put("progress3", progress);
+    }
+
+}
