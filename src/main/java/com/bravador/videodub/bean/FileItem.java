@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.google.gson.e;
-import com.google.gson.t.a;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.bravador.videodub.bean.emnu.FileType;
 
 import java.io.Serializable;
@@ -27,23 +27,23 @@ public class FileItem implements Comparable<FileItem>, Parcelable, Serializable 
     public static final int FLAG_DOWNLOAD = 2;
 
     public static String toJsonStr(FileItem item) {
-        e gson = new e();
-        return gson.r(item);
+        Gson gson = new Gson();
+        return gson.toJson(item);
     }
 
     public static FileItem toObject(String json) {
-        e gson = new e();
-        return gson.i(json, FileItem.class);
+        Gson gson = new Gson();
+        return gson.fromJson(json, FileItem.class);
     }
 
     public static String toJsonStr(List<FileItem> items) {
-        e gson = new e();
-        return gson.r(items);
+        Gson gson = new Gson();
+        return gson.toJson(items);
     }
 
     public static List<FileItem> toObjectList(String json) {
-        e gson = new e();
-        return gson.j(json, new a<List<FileItem>>() {
+        Gson gson = new Gson();
+        return gson.fromJson(json, new TypeToken<List<FileItem>>() {
         }.getType());
     }
 

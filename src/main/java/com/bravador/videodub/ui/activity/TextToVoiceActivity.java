@@ -81,7 +81,7 @@ public class TextToVoiceActivity extends BaseActivity<ActivityTextToVoiceBinding
         viewHelper = new FavoriteStore(TextToVoiceActivity.this);
 
         SpeechManager.getInstance(this).setCallback(this);
-        IflytekSpeaker.getInstance(this).applyVoiceParams();
+        IflytekSpeaker.getinstance(this).applyVoiceParams();
 
         binding.ivBack.setOnClickListener(this);
         binding.cardPlayVoice.setOnClickListener(this);
@@ -233,7 +233,7 @@ public class TextToVoiceActivity extends BaseActivity<ActivityTextToVoiceBinding
     @Override
     protected void onResume() {
         super.onResume();
-        AdControl.showBanner(binding.bannerContainer, this);
+        adManager.showBannerAd(binding.bannerContainer, this);
     }
 
     @Override
@@ -277,7 +277,7 @@ public class TextToVoiceActivity extends BaseActivity<ActivityTextToVoiceBinding
 
     private void onSpeedDialogDismissed(DialogInterface dialog) {
         // Speed is re-applied when the dialog closes, so the next playback or synthesis uses it.
-        IflytekSpeaker.getInstance(this).applyVoiceParams();
+        IflytekSpeaker.getinstance(this).applyVoiceParams();
     }
 
     /**
@@ -302,7 +302,7 @@ public class TextToVoiceActivity extends BaseActivity<ActivityTextToVoiceBinding
      * continues to the same caption step, and on failure it only hides progress.
      */
     private void retryMixAudio(List<VoicePathBean> voiceBeans, String audioTmp, String resultPath, String audioPath, int videoDuration, int audioDuration) {
-        String[] cmds = AudioCommands.buildAudioMixCommand(videoPath, voiceBeans, audioTmp);
+        String[] cmds = AudioCommands.buildSimpleMixCommand(videoPath, voiceBeans, audioTmp);
         FFmpegAsyncTask task = new FFmpegAsyncTask();
         task.setListener(new ExecuteListener() {
             @Override
@@ -438,8 +438,8 @@ public class TextToVoiceActivity extends BaseActivity<ActivityTextToVoiceBinding
 
         ConfirmDialog warningDialog = new ConfirmDialog(this);
         warningDialog.setTitleText(title);
-        warningDialog.setContentText(content);
-        warningDialog.setConfirmListener(new ConfirmDialog.ConfirmListener() {
+        warningDialog.setMessage(content);
+        warningDialog.setListener(new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
                 // The free count is decremented whenever the save goes ahead, including when only
@@ -500,7 +500,7 @@ public class TextToVoiceActivity extends BaseActivity<ActivityTextToVoiceBinding
 
         viewHelper.addRouteFavorite(fileItem);
         viewHelper.addFavorite(fileItem);
-        EventBus.c().l(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
     }
 
     /**

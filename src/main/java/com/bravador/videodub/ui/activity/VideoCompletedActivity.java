@@ -40,21 +40,21 @@ import org.greenrobot.eventbus.EventBus;
  * closes as well.
  */
 public class VideoCompletedActivity extends FragmentActivity implements View.OnTouchListener {
-    @BindView
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView
+    @BindView(R.id.tv_hint)
     TextView mTvHint;
-    @BindView
+    @BindView(R.id.rl_title)
     RelativeLayout rlTitle;
-    @BindView
+    @BindView(R.id.video_preview)
     StyledPlayerView mVideoView;
-    @BindView
+    @BindView(R.id.pb_loading)
     ProgressBar mPbLoading;
-    @BindView
+    @BindView(R.id.pop_video_percent_tv)
     TextView mPopVideoPercentTv;
-    @BindView
+    @BindView(R.id.pop_video_loading_fl)
     FrameLayout mPopVideoLoadingFl;
-    @BindView
+    @BindView(R.id.rl_content_root)
     FrameLayout mContentRootView;
     private long lastClickTime = 0;
 
@@ -131,7 +131,7 @@ public class VideoCompletedActivity extends FragmentActivity implements View.OnT
     public void onBackPressed() {
         // Posted before leaving, so TextToVoiceActivity finishes and back does not return to the
         // editor.
-        EventBus.c().l(new DoneFinishEvent());
+        EventBus.getDefault().post(new DoneFinishEvent());
         super.onBackPressed();
 
     }

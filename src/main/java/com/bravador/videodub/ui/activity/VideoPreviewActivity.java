@@ -81,41 +81,41 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class VideoPreviewActivity extends FragmentActivity implements View.OnTouchListener {
 
-    @BindView
+    @BindView(R.id.cbSilent)
     CheckBox cbSilent;
     private FileItem voiceItem;
     private FavoriteStore fileItemStore;
 
-    @BindView
+    @BindView(R.id.iv_back)
     ImageView ivBack;
 
-    @BindView
+    @BindView(R.id.ivPlay)
     ImageView ivPlay;
 
-    @BindView
+    @BindView(R.id.llBottom)
     LinearLayout llBottom;
 
-    @BindView
+    @BindView(R.id.llBottom2)
     LinearLayout llBottom2;
-    @BindView
+    @BindView(R.id.rl_content_root)
     FrameLayout mContentRootView;
     private u1 mPlayer;
-    @BindView
+    @BindView(R.id.pb_loading)
     ProgressBar mPbLoading;
-    @BindView
+    @BindView(R.id.pop_video_loading_fl)
     FrameLayout mPopVideoLoadingFl;
-    @BindView
+    @BindView(R.id.pop_video_percent_tv)
     TextView mPopVideoPercentTv;
-    @BindView
+    @BindView(R.id.tv_hint)
     TextView mTvHint;
-    @BindView
+    @BindView(R.id.video_preview)
     StyledPlayerView mVideoView;
 
     private MediaPlayer mediaPlayer;
     private Disposable permissionsDisposable;
     private ProgressDialog progressDialog;
 
-    @BindView
+    @BindView(R.id.rl_title)
     RelativeLayout rlTitle;
     private VipDialog vipDialog;
     /**
@@ -272,7 +272,7 @@ public class VideoPreviewActivity extends FragmentActivity implements View.OnTou
     private void showSaveConfirm(String title, String message) {
         ConfirmDialog confirmDialog = new ConfirmDialog(this);
         confirmDialog.setTitleText(title);
-        confirmDialog.setContentText(message);
+        confirmDialog.setMessage(message);
         confirmDialog.setListener(new ConfirmDialog.ConfirmListener() {
 
             @Override
@@ -334,7 +334,7 @@ public class VideoPreviewActivity extends FragmentActivity implements View.OnTou
         list.add(voicePathBean);
 
         // cbSilent, toggled by cardSilent, is read only here, when the command is built.
-        String[] command = AudioCommands.buildMixCommand(this.cbSilent.isChecked() ? 0f : 0.9f, this.videoPath, list, path);
+        String[] command = AudioCommands.buildVolumeMixCommand(this.cbSilent.isChecked() ? 0f : 0.9f, this.videoPath, list, path);
 
         FFmpegAsyncTask fFmpegAsyncTask = new FFmpegAsyncTask();
         fFmpegAsyncTask.setListener(new ExecuteListener() {
@@ -379,7 +379,7 @@ public class VideoPreviewActivity extends FragmentActivity implements View.OnTou
         this.asyncTasks.add(fFmpegAsyncTask);
     }
 
-    public static void start(Context context, String str) {
+    public static void start3(Context context, String str) {
         Intent intent = new Intent(context, VideoPreviewActivity.class);
         intent.putExtra("VideoFilePath", str);
         context.startActivity(intent);
@@ -422,7 +422,7 @@ public class VideoPreviewActivity extends FragmentActivity implements View.OnTou
         if (resultCode != -1 || requestCode != 999 || intent == null) {
             return;
         }
-        FileItem resolvedItem = UriPathResolver.getFileItem(this, intent.getData());
+        FileItem resolvedItem = UriPathResolver.toFileItem(this, intent.getData());
         this.voiceItem = resolvedItem;
         Log.e("VideoPreviewActivity", "onActivityResult path = " + (this.voiceItem != null ? this.voiceItem.getPath() : null));
         // If the uri can't be resolved, the bars stay in the record state.
@@ -583,7 +583,7 @@ public class VideoPreviewActivity extends FragmentActivity implements View.OnTou
 
     protected void showMessage(String str) {
         MessageDialog dialog = new MessageDialog(this);
-        dialog.setContentText(str);
+        dialog.setMessage(str);
         dialog.show();
     }
 

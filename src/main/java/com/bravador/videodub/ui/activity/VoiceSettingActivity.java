@@ -52,6 +52,7 @@ public class VoiceSettingActivity extends BaseActivity<ActivityVoiceSettingBindi
     @Override
     public void initData() {
         super.initData();
+        ((ActivityVoiceSettingBinding) binding).ivBack.setOnClickListener(this);
         setupVoiceList();
     }
 

@@ -105,7 +105,7 @@ public class VoiceSettingAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnVoiceSelectedListener {
-
+        void onVoiceSelected(VoiceSettingBean voice);
     }
 
     private static class VoiceViewHolder extends RecyclerView.ViewHolder {

@@ -15,7 +15,7 @@ import com.bravador.videodub.dialog.VipDialog;
 import com.shouji.vidiopeiyingshi.R;
 import com.yingyongduoduo.ad.AdManager;
 
-import io.reactivex.disposables.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatActivity {
 	public V binding;
-	public a disposables;
+	public CompositeDisposable disposables;
 	public AdManager adManager;
 	private VipDialog loadingDialog;
 	private ProgressDialog progressDialog;
@@ -123,8 +123,8 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
 		}
 		initBackButton();
 		//使用事件
-		if (useEventBus() && !EventBus.c().j(this)) {
-			EventBus.c().p(this);
+		if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
 		}
 		initView();
 		initData();
@@ -145,8 +145,8 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
 			adManager.destroy();
 		}
 		//使用事件
-		if (useEventBus() && EventBus.c().j(this)) {
-			EventBus.c().r(this);
+		if (useEventBus() && EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().unregister(this);
 		}
 	}
 

@@ -19,7 +19,7 @@ import com.bravador.videodub.dialog.VipDialog;
 import com.yingyongduoduo.ad.AdManager;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.disposables.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -31,7 +31,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
     public V binding;
     public View rootView;
     public Context context;
-    public a disposables;
+    public CompositeDisposable disposables;
     public AdManager adManager;
     private ProgressDialog progressDialog;
     private VipDialog loadingDialog;
@@ -45,9 +45,9 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
         // Created on first use. onDestroy disposes it and sets it to null, so a later call starts
         // a new container.
         if (disposables == null) {
-            disposables = new a();
+            disposables = new CompositeDisposable();
         }
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     protected void resetLoading() {
@@ -80,8 +80,8 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
                 this.adManager = new AdManager();
             }
             //使用事件
-            if (useEventBus() && !EventBus.c().j(this)) {
-                EventBus.c().p(this);
+            if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
         }
         // context stays null until the first onCreateView; showLoadingDialog checks for that.
@@ -108,8 +108,8 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
             adManager = null;
         }
         //使用事件
-        if (useEventBus() && EventBus.c().j(this)) {
-            EventBus.c().r(this);
+        if (useEventBus() && EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -17,9 +17,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import c.a.f;
-import c.a.j;
-import c.a.m.b.a;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.bravador.videodub.bean.FileItem;
 import com.bravador.videodub.bean.RefreshEvent;
@@ -31,8 +33,9 @@ import com.bravador.videodub.ui.base.BaseFragment;
 import com.bravador.videodub.util.FavoriteStore;
 import com.bravador.videodub.util.FontCopier;
 import com.bravador.videodub.util.UriPathResolver;
-import com.scwang.smart.refresh.layout.b.e;
-import com.scwang.smart.refresh.layout.b.g;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.shouji.vidiopeiyingshi.R;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -49,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists every stored favorite in a three-column grid, with a select mode for deleting many at
  * once. The refresh callback a() reloads the list; c() does nothing.
  */
-public class DocumentFragment extends BaseFragment<FragmentDocumentBinding> implements View.OnClickListener, e, g {
+public class DocumentFragment extends BaseFragment<FragmentDocumentBinding> implements View.OnClickListener, OnRefreshListener, OnLoadMoreListener {
 	/**
 	 * Registered as the fragment is constructed, because registerForActivityResult must be called
 	 * before the fragment is created.
@@ -80,7 +83,7 @@ public class DocumentFragment extends BaseFragment<FragmentDocumentBinding> impl
 				List<FileItem> checkedItems = adapter.getCheckedItems();
 				repository.removeRouteFavorites(checkedItems);
 				repository.removeAllFavorites(checkedItems);
-				EventBus.c().l(new RefreshEvent());
+				EventBus.getDefault().post(new RefreshEvent());
 			}
 
 			@Override
@@ -96,10 +99,10 @@ public class DocumentFragment extends BaseFragment<FragmentDocumentBinding> impl
 		adapter = new VideoAdapter(requireActivity());
 		binding.recyclerview.setAdapter(adapter);
 		binding.recyclerview.setLayoutManager(new GridLayoutManager(requireActivity(), 3));
-		binding.refreshLayout.D(this);
-		binding.refreshLayout.C(this);
-		binding.refreshLayout.A(true);
-		binding.refreshLayout.z(false);
+		binding.refreshLayout.setOnRefreshListener(this);
+		binding.refreshLayout.setOnLoadMoreListener(this);
+		binding.refreshLayout.setEnableRefresh(true);
+		binding.refreshLayout.setEnableLoadMore(false);
 		adapter.setOnItemActionListener(new VideoAdapter.OnItemActionListener() {
 			@Override
 			public void onItemClick(int position) {
@@ -128,7 +131,7 @@ public class DocumentFragment extends BaseFragment<FragmentDocumentBinding> impl
 		});
 	}
 
-	private void emitFiles(f emitter) {
+	private void emitFiles(ObservableEmitter<List<FileItem>> emitter) {
 		// Emits the whole favorites list as a single item, then completes.
 		emitter.onNext(repository.getAllFavorites());
 		emitter.onComplete();
@@ -177,8 +180,8 @@ public class DocumentFragment extends BaseFragment<FragmentDocumentBinding> impl
 	private void loadVideos(boolean isRefresh) {
 		// Both onError and onComplete dismiss this dialog, so it closes on either outcome.
 		showLoading();
-		c.a.e.i(emitter -> emitFiles(emitter)).x(c.a.r.a.a()).s(a.a()).
-				a(new j<List<FileItem>>() {
+		Observable.<List<FileItem>>create(emitter -> emitFiles(emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
+				subscribe(new Observer<List<FileItem>>() {
 					@Override
 					public void onSubscribe(Disposable d) {
 
@@ -199,8 +202,8 @@ public class DocumentFragment extends BaseFragment<FragmentDocumentBinding> impl
 					public void onComplete() {
 						dismissProgress();
 						updateView();
-						binding.refreshLayout.o();
-						binding.refreshLayout.j();
+						binding.refreshLayout.finishRefresh();
+						binding.refreshLayout.finishLoadMore();
 					}
 				});
 
@@ -216,12 +219,12 @@ public class DocumentFragment extends BaseFragment<FragmentDocumentBinding> impl
 	}
 
 	@Override
-	public void a(@NonNull com.scwang.smart.refresh.layout.a.f refreshLayout) {
+	public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 		refresh();
 	}
 
 	@Override
-	public void c(@NonNull com.scwang.smart.refresh.layout.a.f refreshLayout) {
+	public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 	}
 
 	@Override
@@ -234,8 +237,8 @@ public class DocumentFragment extends BaseFragment<FragmentDocumentBinding> impl
 
 			//添加视频
 			addDisposable(new RxPermissions(DocumentFragment.this)
-					.n(Manifest.permission.WRITE_EXTERNAL_STORAGE)//只申请单个权限
-					.u(aBoolean -> {
+					.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)//只申请单个权限
+					.subscribe(aBoolean -> {
 						onPermissionResult(aBoolean);
 					}));
 		} else if (viewId == R.id.cardAllSelect) {

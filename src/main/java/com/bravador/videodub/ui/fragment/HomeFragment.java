@@ -17,9 +17,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import c.a.f;
-import c.a.j;
-import c.a.m.b.a;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.bravador.videodub.bean.FileItem;
 import com.bravador.videodub.bean.RefreshEvent;
@@ -30,8 +32,9 @@ import com.bravador.videodub.ui.base.BaseFragment;
 import com.bravador.videodub.util.FavoriteStore;
 import com.bravador.videodub.util.FontCopier;
 import com.bravador.videodub.util.UriPathResolver;
-import com.scwang.smart.refresh.layout.b.e;
-import com.scwang.smart.refresh.layout.b.g;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.shouji.vidiopeiyingshi.R;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -48,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows the route favorites in a three-column grid and opens a picked video in the preview right
  * away.
  */
-public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements View.OnClickListener, e, g {
+public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements View.OnClickListener, OnRefreshListener, OnLoadMoreListener {
 	/**
 	 * Registered as the fragment is constructed, because registerForActivityResult must be called
 	 * before the fragment is created.
@@ -62,10 +65,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
 
 
 	private void initList() {
-		binding.refreshLayout.D(this);
-		binding.refreshLayout.C(this);
-		binding.refreshLayout.A(true);
-		binding.refreshLayout.z(false);
+		binding.refreshLayout.setOnRefreshListener(this);
+		binding.refreshLayout.setOnLoadMoreListener(this);
+		binding.refreshLayout.setEnableRefresh(true);
+		binding.refreshLayout.setEnableLoadMore(false);
 		adapter = new VideoAdapter(requireActivity());
 		binding.recyclerview.setAdapter(adapter);
 		binding.recyclerview.setLayoutManager(new GridLayoutManager(requireActivity(), 3));
@@ -94,7 +97,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
 		});
 	}
 
-	private void emitFiles(f emitter) {
+	private void emitFiles(ObservableEmitter<List<FileItem>> emitter) {
 		// Reads getRouteFavorites, whereas DocumentFragment shows getAllFavorites.
 		emitter.onNext(repository.getRouteFavorites());
 		emitter.onComplete();
@@ -111,7 +114,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
 			// reloads through RefreshEvent, which reaches this fragment and DocumentFragment.
 			VideoPreviewActivity.start3(requireActivity(), fileItem.getPath());
 			repository.addFavorite(fileItem);
-			EventBus.c().l(new RefreshEvent());
+			EventBus.getDefault().post(new RefreshEvent());
 		}
 	}
 
@@ -138,8 +141,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
 
 	private void loadVideos() {
 		// Unlike DocumentFragment, no progress dialog is shown during this load.
-		c.a.e.i(emitter -> emitFiles(emitter)).x(c.a.r.a.a()).s(a.a()).
-				a(new j<List<FileItem>>() {
+		Observable.<List<FileItem>>create(emitter -> emitFiles(emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
+				subscribe(new Observer<List<FileItem>>() {
 					@Override
 					public void onSubscribe(Disposable d) {
 
@@ -158,8 +161,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
 					@Override
 					public void onComplete() {
 						updateView();
-						binding.refreshLayout.o();
-						binding.refreshLayout.j();
+						binding.refreshLayout.finishRefresh();
+						binding.refreshLayout.finishLoadMore();
 					}
 				});
 
@@ -173,12 +176,12 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
 	}
 
 	@Override
-	public void a(@NonNull com.scwang.smart.refresh.layout.a.f refreshLayout) {
+	public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 		loadVideos();
 	}
 
 	@Override
-	public void c(@NonNull com.scwang.smart.refresh.layout.a.f refreshLayout) {
+	public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 	}
 
 	@Override
@@ -189,8 +192,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
 
 			//添加视频
 			addDisposable(new RxPermissions(HomeFragment.this)
-					.n(Manifest.permission.WRITE_EXTERNAL_STORAGE)//只申请单个权限
-					.u(aBoolean -> {
+					.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)//只申请单个权限
+					.subscribe(aBoolean -> {
 						onPermissionResult(aBoolean);
 					}));
 		}

@@ -47,7 +47,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
         refreshUserState();
         // The banner is requested again on each resume. useAd() returning true turns ads on for
         // this fragment.
-        adControl.showBanner(binding.adContainer, getActivity());
+        adManager.showBannerAd(binding.adContainer, getActivity());
     }
 
     @Override
@@ -114,7 +114,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
             case R.id.cardLogout:
                 ConfirmDialog logoutDialog = new ConfirmDialog(context);
                 logoutDialog.setMessage("是否确定注销该账号？\n注销后将会清除该账号所有数据！");
-                logoutDialog.setOnConfirmListener(new ConfirmDialog.ConfirmListener() {
+                logoutDialog.setListener(new ConfirmDialog.ConfirmListener() {
                     @Override
                     public void onConfirm() {
                         AccountVerifyDialog accountVerifyDialog = new AccountVerifyDialog(context);
@@ -139,7 +139,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
             case R.id.cardExit:
                 ConfirmDialog exitDialog = new ConfirmDialog(context);
                 exitDialog.setMessage("是否退出登录状态？");
-                exitDialog.setOnConfirmListener(new ConfirmDialog.ConfirmListener() {
+                exitDialog.setListener(new ConfirmDialog.ConfirmListener() {
                     @Override
                     public void onConfirm() {
                         Toast.makeText(context, "已退出登录状态", Toast.LENGTH_SHORT).show();

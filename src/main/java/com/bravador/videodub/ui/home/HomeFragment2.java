@@ -83,7 +83,7 @@ public class HomeFragment2 extends Fragment {
 
         String inputUrl = "/storage/emulated/0/XlyWxVideoRecover/cb645a5a7e734ca29a8877b4ea32cce31617382602188553278.mp4";
         String[] arrs =
-                AudioCommands.getAddTextCmd(inputUrl,list,PathUtils.getCachePath()+videoOutputName);
+                AudioCommands.buildTextOverlayCommand(inputUrl,list,PathUtils.getCachePath()+videoOutputName);
         // FFmpeg runs asynchronously, so this returns before the output file exists.
         new FFmpegAsyncTask().execute(arrs);
     }
@@ -98,7 +98,7 @@ public class HomeFragment2 extends Fragment {
         VoicePathBean audioItem = new VoicePathBean("",PathUtils.getCachePath() + tempAudioName);
         audioItem.setStartTime(500);
         audioList.add(audioItem);
-        String[] mp4MixAudioCmd = AudioCommands.getMixAudioCmd(inputUrl,audioList,PathUtils.getCachePath()+mixedVideoName);
+        String[] mp4MixAudioCmd = AudioCommands.buildSimpleMixCommand(inputUrl,audioList,PathUtils.getCachePath()+mixedVideoName);
         new FFmpegAsyncTask().execute(mp4MixAudioCmd);
     }
 

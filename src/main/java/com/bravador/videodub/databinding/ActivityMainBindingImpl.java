@@ -1,0 +1,16 @@
+package com.bravador.videodub.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.shouji.vidiopeiyingshi.R;
+
+public class ActivityMainBindingImpl extends ActivityMainBinding {
+
+    public ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0,
+                root.findViewById(R.id.bottomLayout),
+                root.findViewById(R.id.viewPager));
+    }
+}
