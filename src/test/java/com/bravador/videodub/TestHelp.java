@@ -1,11 +1,13 @@
 package com.bravador.videodub;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -28,6 +30,14 @@ public class TestHelp {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Runs a command (ffmpeg, ffprobe) and returns its output; it must exit with 0. */
+    public static String run(String... cmd) throws Exception {
+        Process process = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+        String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertEquals(output, 0, process.waitFor());
+        return output;
     }
 
     public static Intent waitForStartedActivity(Activity activity) {

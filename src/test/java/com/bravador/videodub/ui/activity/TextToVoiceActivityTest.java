@@ -40,7 +40,6 @@ import com.yingyongduoduo.ad.net.util.SharePreferenceUtils;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -89,10 +88,10 @@ public class TextToVoiceActivityTest {
         Intent next = TestHelp.waitForStartedActivity(activity);
         assertEquals(VideoCompletedActivity.class.getName(), next.getComponent().getClassName());
         String result = next.getStringExtra("VideoFilePath");
-        assertEquals("video\naudio", run("ffprobe", "-v", "error", "-show_entries", "stream=codec_type",
+        assertEquals("video\naudio", TestHelp.run("ffprobe", "-v", "error", "-show_entries", "stream=codec_type",
                 "-of", "csv=p=0", result).trim());
         // Black silent source: white captions and the voice must be in the result.
-        String stats = run("ffmpeg", "-i", result, "-vf", "signalstats,metadata=print:key=lavfi.signalstats.YMAX",
+        String stats = TestHelp.run("ffmpeg", "-i", result, "-vf", "signalstats,metadata=print:key=lavfi.signalstats.YMAX",
                 "-af", "volumedetect", "-f", "null", "-");
         assertTrue(stats, Pattern.compile("YMAX=(\\d+)").matcher(stats).results()
                 .mapToInt(m -> Integer.parseInt(m.group(1))).max().getAsInt() > 150);
@@ -241,7 +240,7 @@ public class TextToVoiceActivityTest {
     private void open() throws Exception {
         FontCopier.copyFontAsset(RuntimeEnvironment.getApplication());
         String video = new File(tmp.getRoot(), "v.mp4").getPath();
-        run("ffmpeg", "-y", "-f", "lavfi", "-i", "color=black:size=320x240:rate=15", "-f", "lavfi",
+        TestHelp.run("ffmpeg", "-y", "-f", "lavfi", "-i", "color=black:size=320x240:rate=15", "-f", "lavfi",
                 "-i", "anullsrc=r=44100:cl=mono", "-t", "3", "-c:v", "libx264", "-c:a", "aac", video);
         Intent start = new Intent(RuntimeEnvironment.getApplication(), TextToVoiceActivity.class);
         controller = Robolectric.buildActivity(TextToVoiceActivity.class, start.putExtra("VideoFilePath", video)).setup();
@@ -292,12 +291,5 @@ public class TextToVoiceActivityTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String run(String... cmd) throws Exception {
-        Process process = new ProcessBuilder(cmd).redirectErrorStream(true).start();
-        String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertEquals(output, 0, process.waitFor());
-        return output;
     }
 }

@@ -70,16 +70,9 @@ public class VideoPreviewActivityTest {
         refreshes++;
     }
 
-    private static String run(String... cmd) throws Exception {
-        Process process = new ProcessBuilder(cmd).redirectErrorStream(true).start();
-        String out = new String(process.getInputStream().readAllBytes());
-        assertEquals(out, 0, process.waitFor());
-        return out;
-    }
-
     private static File make(File file, int ms, String graph) throws Exception {
         file.getParentFile().mkdirs();
-        run("ffmpeg", "-y", "-f", "lavfi", "-i", graph, file.getPath());
+        TestHelp.run("ffmpeg", "-y", "-f", "lavfi", "-i", graph, file.getPath());
         ShadowMediaMetadataRetriever.addMetadata(file.getPath(), METADATA_KEY_DURATION, String.valueOf(ms));
         return file;
     }
@@ -172,7 +165,7 @@ public class VideoPreviewActivityTest {
         String result = next.getStringExtra("VideoFilePath");
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertTrue(progress.getMax() == 2000 && progress.getProgress() > 0 && !progress.isShowing());
-        assertEquals("video\naudio\n", run("ffprobe", "-v", "error", "-show_entries", "stream=codec_type", "-of", "csv=p=0", result));
+        assertEquals("video\naudio\n", TestHelp.run("ffprobe", "-v", "error", "-show_entries", "stream=codec_type", "-of", "csv=p=0", result));
         FavoriteStore store = new FavoriteStore(activity);
         assertEquals(result, store.getAllFavorites().get(0).getPath());
         assertEquals(result, store.getRouteFavorites().get(0).getPath());
@@ -182,7 +175,7 @@ public class VideoPreviewActivityTest {
     }
 
     private static double maxVolume(String file, String from) throws Exception {
-        return Double.parseDouble(run("ffmpeg", "-ss", from, "-t", "0.4", "-i", file, "-af", "volumedetect", "-f", "null", "-")
+        return Double.parseDouble(TestHelp.run("ffmpeg", "-ss", from, "-t", "0.4", "-i", file, "-af", "volumedetect", "-f", "null", "-")
                 .replaceAll("(?s).*max_volume: (\\S+) dB.*", "$1"));
     }
 
