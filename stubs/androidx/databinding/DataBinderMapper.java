@@ -1,3 +1,4 @@
+// Stand-in for the data binding runtime's mapper: turns a layout (id or root tag) into its binding.
 package androidx.databinding;
 
 import android.view.View;
@@ -5,10 +6,6 @@ import android.view.View;
 import java.util.Collections;
 import java.util.List;
 
-/**
- * Stand-in for the data binding runtime's mapper: turns a layout (id or root tag) into its
- * binding.
- */
 public abstract class DataBinderMapper {
     public abstract ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId);
 

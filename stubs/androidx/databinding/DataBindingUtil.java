@@ -1,13 +1,11 @@
+// Stand-in for the data binding runtime's entry points: binds an inflated layout through the
+// mapper.
 package androidx.databinding;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * Stand-in for the data binding runtime's entry points: binds an inflated layout through the
- * mapper.
- */
 public class DataBindingUtil {
     private static final DataBinderMapper mapper = new DataBinderMapperImpl();
 

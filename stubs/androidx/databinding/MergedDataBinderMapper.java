@@ -1,3 +1,5 @@
+// Stand-in for the data binding runtime's merged mapper: asks each added mapper (and its
+// dependencies) in turn; the first answer wins.
 package androidx.databinding;
 
 import android.view.View;
@@ -5,10 +7,6 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the data binding runtime's merged mapper: asks each added mapper (and its
- * dependencies) in turn; the first answer wins.
- */
 public class MergedDataBinderMapper extends DataBinderMapper {
     private final List<DataBinderMapper> mappers = new ArrayList<>();
 

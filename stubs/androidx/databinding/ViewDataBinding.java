@@ -1,10 +1,8 @@
+// Stand-in for the data binding runtime's base binding: holds the bound layout's root view.
 package androidx.databinding;
 
 import android.view.View;
 
-/**
- * Stand-in for the data binding runtime's base binding: holds the bound layout's root view.
- */
 public abstract class ViewDataBinding {
     private final View root;
 

@@ -1,6 +1,6 @@
 // Stand-in for mobile-ffmpeg's Config (the native FFmpeg library): runs Debian's ffmpeg binary
 // with the same arguments, reports each "time=" of its progress output as Statistics (ms) and
-// keeps the output and return code of the last command.
+// keeps the output of the last command.
 package com.arthenica.mobileffmpeg;
 
 import com.mobile.ffmpeg.Statistics;
@@ -23,7 +23,6 @@ public class Config {
 
     private static volatile StatisticsCallback statisticsCallback;
     private static volatile String lastOutput = "";
-    private static volatile int lastReturnCode;
 
     /**
      * Runs ffmpeg with the arguments and returns its exit code. If the calling thread is
@@ -31,9 +30,6 @@ public class Config {
      */
     public static int nativeFFmpegExecute(String[] args) {
         List<String> cmd = new ArrayList<>(Arrays.asList("ffmpeg", "-nostdin", "-hide_banner"));
-        if (!Arrays.asList(args).contains("-y")) {
-            cmd.add("-y");
-        }
         cmd.addAll(Arrays.asList(args));
         Process process;
         try {
@@ -105,9 +101,8 @@ public class Config {
     }
 
     /**
-     * Stores the return code of the last command.
+     * Takes the return code of the last command; nothing reads it back, so it is not kept.
      */
     public static void i(int rc) {
-        lastReturnCode = rc;
     }
 }

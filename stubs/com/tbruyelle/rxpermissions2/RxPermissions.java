@@ -1,3 +1,5 @@
+// Stand-in for RxPermissions: asks for runtime permissions through a headless fragment (tag
+// "RxPermissions") in the activity and emits whether all of them are granted.
 package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
@@ -14,10 +16,6 @@ import java.util.List;
 import io.reactivex.Observable;
 import io.reactivex.subjects.AsyncSubject;
 
-/**
- * Stand-in for RxPermissions: asks for runtime permissions through a headless fragment (tag
- * "RxPermissions") in the activity and emits whether all of them are granted.
- */
 public class RxPermissions {
     static final String TAG = "RxPermissions";
     static final int REQUEST_CODE = 42;

@@ -1,3 +1,4 @@
+// Stand-in for the data binding library's own mapper: it has no layouts, so it handles nothing.
 package androidx.databinding.library.baseAdapters;
 
 import android.view.View;
@@ -6,9 +7,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/**
- * Stand-in for the data binding library's own mapper: it has no layouts, so it handles nothing.
- */
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {

@@ -1,22 +1,12 @@
+// Stand-in for ExoPlayer's player: keeps nothing of what it is told; plays and renders nothing and
+// fires no callbacks.
 package com.google.android.exoplayer2;
 
 import android.content.Context;
 
 import com.google.android.exoplayer2.video.y;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/**
- * Stand-in for ExoPlayer's player: records what it is told; plays and renders nothing and fires
- * no callbacks.
- */
 public class b3 implements u1 {
-    private final List<o2.e> listeners = new ArrayList<>();
-    private e2 mediaItem;
-    private boolean prepared;
-    private boolean playWhenReady;
-
     /**
      * Builder: {@code a()} builds the player.
      */
@@ -34,34 +24,26 @@ public class b3 implements u1 {
 
     @Override
     public void k(e2 mediaItem) {
-        this.mediaItem = mediaItem;
     }
 
     @Override
     public void prepare() {
-        prepared = true;
     }
 
     @Override
     public void play() {
-        playWhenReady = true;
     }
 
     @Override
     public void pause() {
-        playWhenReady = false;
     }
 
     @Override
     public void release() {
-        playWhenReady = false;
-        prepared = false;
-        listeners.clear();
     }
 
     @Override
     public void A(o2.e listener) {
-        listeners.add(listener);
     }
 
     /**

@@ -1,3 +1,4 @@
+// Stand-in for ExoPlayer's player interface, with the members the app calls.
 package com.google.android.exoplayer2;
 
 import com.google.android.exoplayer2.l3.q;
@@ -8,9 +9,6 @@ import com.google.android.exoplayer2.video.y;
 
 import java.util.List;
 
-/**
- * Stand-in for ExoPlayer's player interface, with the members the app calls.
- */
 public interface o2 {
 
     /**

@@ -1,12 +1,10 @@
+// Stand-in for ExoPlayer's default listener bodies (event listener part): each does nothing.
 package com.google.android.exoplayer2;
 
 import com.google.android.exoplayer2.l3.q;
 import com.google.android.exoplayer2.l3.s;
 import com.google.android.exoplayer2.source.f1;
 
-/**
- * Stand-in for ExoPlayer's default listener bodies (event listener part): each does nothing.
- */
 public class p2 {
     public static void d(o2.e listener, boolean flag) {
     }

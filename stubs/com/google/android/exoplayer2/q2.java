@@ -1,3 +1,4 @@
+// Stand-in for ExoPlayer's default listener bodies (player listener part): each does nothing.
 package com.google.android.exoplayer2;
 
 import com.google.android.exoplayer2.metadata.Metadata;
@@ -5,9 +6,6 @@ import com.google.android.exoplayer2.video.y;
 
 import java.util.List;
 
-/**
- * Stand-in for ExoPlayer's default listener bodies (player listener part): each does nothing.
- */
 public class q2 {
     public static void a(o2.e listener, o2.b_2 commands) {
     }

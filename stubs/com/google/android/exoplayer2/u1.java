@@ -1,10 +1,8 @@
+// Stand-in for ExoPlayer's player interface with its builder.
 package com.google.android.exoplayer2;
 
 import android.content.Context;
 
-/**
- * Stand-in for ExoPlayer's player interface with its builder.
- */
 public interface u1 extends o2 {
 
     /**

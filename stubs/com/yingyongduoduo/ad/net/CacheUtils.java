@@ -44,9 +44,9 @@ public class CacheUtils {
         SharePreferenceUtils.put(KEY_FREE_COUNT, count);
     }
 
-    /** Logged out; name and password stay for the next auto login. */
+    /** Logged out with name and password forgotten, so the next start does not log in again. */
     public static void exitLogin() {
-        SharePreferenceUtils.put(KEY_LOGIN, false);
+        clearAccount();
     }
 
     /** Stores the account as the logged-in user (LoginInterface.Login). */

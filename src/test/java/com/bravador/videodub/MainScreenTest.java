@@ -30,9 +30,10 @@ import com.bravador.videodub.ui.adapter.VideoAdapter;
 import com.bravador.videodub.ui.fragment.DocumentFragment;
 import com.bravador.videodub.ui.fragment.HomeFragment;
 import com.bravador.videodub.util.FavoriteStore;
-import com.bravador.videodub.util.PathUtils;
+import com.bravador.videodub.util.media.CacheCleaner;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.shouji.vidiopeiyingshi.R;
+import com.yingyongduoduo.ad.utils.StorageUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -205,7 +206,7 @@ public class MainScreenTest {
 
         Uri picked = Uri.parse("content://media/external/video/media/7");
         shadowOf(main.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[]{1}));
-        String copy = new File(PathUtils.getCachePath(), "7").getPath();
+        String copy = new File(StorageUtils.getAppDir(), "7").getPath();
         ShadowMediaMetadataRetriever.addMetadata(copy, MediaMetadataRetriever.METADATA_KEY_DURATION, "65000");
         click(library, R.id.ivAdd);
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
@@ -213,6 +214,8 @@ public class MainScreenTest {
         assertEquals(copy, store.getAllFavorites().get(0).getPath());
         assertEquals("01:05", text(grid.getChildAt(0), R.id.tvDuration));
         assertEquals("2", text(library, R.id.tvSum));
+        CacheCleaner.clean(main); // as the result screen does when it closes
+        assertTrue(new File(copy).exists());
     }
 
     @After

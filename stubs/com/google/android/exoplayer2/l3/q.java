@@ -1,7 +1,6 @@
+// Stand-in for ExoPlayer's track selection array: only named in the listener callbacks; carries
+// nothing.
 package com.google.android.exoplayer2.l3;
 
-/**
- * Stand-in for ExoPlayer's track selection array: only named in the listener callbacks; carries nothing.
- */
 public class q {
 }

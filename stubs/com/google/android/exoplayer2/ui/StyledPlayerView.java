@@ -1,3 +1,4 @@
+// Stand-in for ExoPlayer's player view: an empty FrameLayout; the player it is given shows nothing.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
@@ -6,12 +7,7 @@ import android.widget.FrameLayout;
 
 import com.google.android.exoplayer2.o2;
 
-/**
- * Stand-in for ExoPlayer's player view: an empty FrameLayout that holds the player it is given.
- */
 public class StyledPlayerView extends FrameLayout {
-    private o2 player;
-
     public StyledPlayerView(Context context) {
         super(context);
     }
@@ -21,6 +17,5 @@ public class StyledPlayerView extends FrameLayout {
     }
 
     public void setPlayer(o2 player) {
-        this.player = player;
     }
 }

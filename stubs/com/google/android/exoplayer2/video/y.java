@@ -1,8 +1,6 @@
+// Stand-in for ExoPlayer's video size: width a and height b in pixels.
 package com.google.android.exoplayer2.video;
 
-/**
- * Stand-in for ExoPlayer's video size: width {@code a} and height {@code b} in pixels.
- */
 public class y {
     public final int a;
     public final int b;

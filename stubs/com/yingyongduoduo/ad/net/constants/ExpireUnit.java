@@ -2,7 +2,7 @@
 package com.yingyongduoduo.ad.net.constants;
 
 public enum ExpireUnit {
-    DAY("天"), MONTH("月"), YEAR("年");
+    MONTH("月"), YEAR("年");
 
     private final String desc;
 

@@ -3,18 +3,12 @@ package com.yingyongduoduo.ad.net.event;
 
 public class AutoLoginEvent {
     private final boolean success;
-    private final String message;
 
-    public AutoLoginEvent(boolean success, String message) {
+    public AutoLoginEvent(boolean success) {
         this.success = success;
-        this.message = message;
     }
 
     public boolean isSuccess() {
         return success;
-    }
-
-    public String getMessage() {
-        return message;
     }
 }

@@ -37,7 +37,7 @@ public class AccountVerifyDialog extends Dialog {
     }
 
     private void verify() {
-        String pwd = etPassword.getText().toString();
+        String pwd = etPassword.getText().toString().trim();
         if (!pwd.equals(CacheUtils.getUserPassword().getPassword())) {
             Toast.makeText(getContext(), "密码错误", Toast.LENGTH_SHORT).show();
             return;

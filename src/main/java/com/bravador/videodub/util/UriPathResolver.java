@@ -9,6 +9,7 @@ import android.provider.OpenableColumns;
 
 import com.bravador.videodub.bean.FileItem;
 import com.bravador.videodub.task.FileScanTask;
+import com.yingyongduoduo.ad.utils.StorageUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,8 +20,8 @@ public class UriPathResolver {
 
     /**
      * file:// gives its path; content:// gives the MediaStore _data path when the provider has
-     * one, else the stream copied into the cache folder under its display name. Null when neither
-     * works.
+     * one, else the stream copied into the app folder (which the cache cleaner leaves alone) under
+     * its display name. Null when neither works.
      */
     public static File resolve(Context context, Uri uri) {
         if (uri == null) {
@@ -44,18 +45,19 @@ public class UriPathResolver {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        File dir = new File(PathUtils.getCachePath());
-        dir.mkdirs();
+        File dir = StorageUtils.getAppDir();
         try (InputStream in = context.getContentResolver().openInputStream(uri)) {
             File file = new File(dir, new File(name).getName());
-            try (OutputStream out = new FileOutputStream(file)) {
+            // Written beside it first, so that a pick of that very file is not cut short.
+            File part = new File(dir, file.getName() + ".part");
+            try (OutputStream out = new FileOutputStream(part)) {
                 byte[] buffer = new byte[8192];
                 int n;
                 while ((n = in.read(buffer)) > 0) {
                     out.write(buffer, 0, n);
                 }
             }
-            return file;
+            return part.renameTo(file) ? file : null;
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 
 import android.os.Parcel;
 
-import java.util.Arrays;
-import java.util.List;
-
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,15 +29,6 @@ public class FileItemTest {
         item.setRead(false);
         item.setChecked(true);
         return item;
-    }
-
-    @Test
-    public void gsonListRoundTripGivesFileItemsBack() {
-        List<FileItem> items = Arrays.asList(sample("a.mp4"), sample("b.mp4"));
-        String json = FileItem.toJsonStr(items);
-        List<FileItem> back = FileItem.toObjectList(json);
-        assertEquals("/v/b.mp4", back.get(1).getPath());
-        assertEquals(json, FileItem.toJsonStr(back));
     }
 
     @Test

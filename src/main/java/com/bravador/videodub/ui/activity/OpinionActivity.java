@@ -7,9 +7,11 @@ import android.widget.Toast;
 import com.bravador.videodub.databinding.ActivityOpinionBinding;
 import com.bravador.videodub.ui.base.BaseActivity;
 import com.shouji.vidiopeiyingshi.R;
+import com.yingyongduoduo.ad.net.InterfaceManager.LoginInterface;
 
 /**
- * Feedback form: blank text is refused, anything else is acknowledged and the screen closes.
+ * Feedback form: blank text is refused, anything else is handed to the sign-in service, then
+ * acknowledged and the screen closes.
  */
 public class OpinionActivity extends BaseActivity<ActivityOpinionBinding> {
 
@@ -20,10 +22,12 @@ public class OpinionActivity extends BaseActivity<ActivityOpinionBinding> {
     }
 
     private void submit() {
-        if (TextUtils.isEmpty(binding.etContent.getText().toString().trim())) {
+        String content = binding.etContent.getText().toString().trim();
+        if (TextUtils.isEmpty(content)) {
             showMessage("请输入反馈内容");
             return;
         }
+        LoginInterface.sendFeedback(content);
         Toast.makeText(this, "提交成功，感谢您的反馈", Toast.LENGTH_SHORT).show();
         finish();
     }

@@ -342,7 +342,6 @@ public class TextToVoiceActivity extends BaseActivity<ActivityTextToVoiceBinding
             if (text.length() > 3000) {
                 while (text.length() > 3000) {
                     text = text.substring(0, 3000);
-                    SpeechManager.getInstance(getApplicationContext()).queueText(text);
                 }
             }
             SpeechManager.getInstance(getApplicationContext()).queueText(text);

@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Lists every stored favorite in a three-column grid, with a select mode for deleting many at
- * once. The refresh callback a() reloads the list; c() does nothing.
+ * once. The refresh callback onRefresh reloads the list; onLoadMore does nothing.
  */
 public class DocumentFragment extends BaseFragment<FragmentDocumentBinding> implements View.OnClickListener, OnRefreshListener, OnLoadMoreListener {
 	/**

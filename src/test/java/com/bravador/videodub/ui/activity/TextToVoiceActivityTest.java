@@ -33,6 +33,7 @@ import com.bravador.videodub.util.FavoriteStore;
 import com.bravador.videodub.util.FontCopier;
 import com.bravador.videodub.util.PathUtils;
 import com.bravador.videodub.util.ProgressPrefs;
+import com.bravador.videodub.util.media.AudioCommands;
 import com.shouji.vidiopeiyingshi.R;
 import com.yingyongduoduo.ad.net.CacheUtils;
 import com.yingyongduoduo.ad.net.util.SharePreferenceUtils;
@@ -40,6 +41,7 @@ import com.yingyongduoduo.ad.net.util.SharePreferenceUtils;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -90,11 +92,17 @@ public class TextToVoiceActivityTest {
         String result = next.getStringExtra("VideoFilePath");
         assertEquals("video\naudio", TestHelp.run("ffprobe", "-v", "error", "-show_entries", "stream=codec_type",
                 "-of", "csv=p=0", result).trim());
-        // Black silent source: white captions and the voice must be in the result.
-        String stats = TestHelp.run("ffmpeg", "-i", result, "-vf", "signalstats,metadata=print:key=lavfi.signalstats.YMAX",
-                "-af", "volumedetect", "-f", "null", "-");
-        assertTrue(stats, Pattern.compile("YMAX=(\\d+)").matcher(stats).results()
-                .mapToInt(m -> Integer.parseInt(m.group(1))).max().getAsInt() > 150);
+        // Black silent source: the voice must be in the result, and the caption in Chinese
+        // characters, which light far more pixels than the "????" that a JVM without a UTF-8
+        // locale would hand to ffmpeg.
+        String stats = TestHelp.run("ffmpeg", "-i", result, "-af", "volumedetect", "-f", "null", "-");
+        String video = new File(tmp.getRoot(), "v.mp4").getPath();
+        String marks = new File(tmp.getRoot(), "marks.mp4").getPath();
+        List<String> cmd = new ArrayList<>(List.of("ffmpeg"));
+        cmd.addAll(List.of(AudioCommands.buildTextOverlayCommand(video, List.of(new VoicePathBean("????", "").setEndTime(3)), marks)));
+        TestHelp.run(cmd.toArray(new String[0]));
+        double black = brightest(video);
+        assertTrue(brightest(result) - black > 2 * (brightest(marks) - black));
         Matcher volume = Pattern.compile("max_volume: (-?[\\d.]+) dB").matcher(stats);
         assertTrue(stats, volume.find() && Float.parseFloat(volume.group(1)) > -40);
 
@@ -176,6 +184,10 @@ public class TextToVoiceActivityTest {
         idle();
         assertEquals("80", voiceParam("speed"));
         assertEquals("30", voiceParam("pitch"));
+
+        text("字".repeat(3100));
+        click(R.id.cardPlayVoice);
+        assertEquals(List.of("字".repeat(3000)), field(speech, "textQueue"));
     }
 
     @Test
@@ -234,6 +246,12 @@ public class TextToVoiceActivityTest {
         beans = (List<?>) split.invoke(activity, text, 0);
         assertEquals(7, beans.size());
         assertEquals(15 * 0.18f, ((VoicePathBean) beans.get(0)).getEndTime(), 1e-3);
+    }
+
+    /** The mean luma of the brightest frame. */
+    private static double brightest(String path) throws Exception {
+        String out = TestHelp.run("ffmpeg", "-i", path, "-vf", "signalstats,metadata=print:key=lavfi.signalstats.YAVG", "-f", "null", "-");
+        return Pattern.compile("YAVG=([\\d.]+)").matcher(out).results().mapToDouble(m -> Double.parseDouble(m.group(1))).max().getAsDouble();
     }
 
     /** As after the launch (font copied), started as start() does, on a 3 s black silent video. */

@@ -128,7 +128,8 @@ public class VideoPreviewActivityTest {
         record(activity, StorageUtils.getAppDir(), 1000, true);
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.llBottom).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.llBottom2).getVisibility());
-        String copy = new File(PathUtils.getCachePath(), "rec.wav").getPath();
+        String copy = new File(StorageUtils.getAppDir(), "rec.wav").getPath();
+        assertTrue(new File(copy).length() > 0); // copied onto itself, still whole
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(copy), new ShadowMediaPlayer.MediaInfo(1000, 0));
         MediaPlayer player = ReflectionHelpers.getField(activity, "mediaPlayer");
         click(activity, R.id.cardPlayVoice);

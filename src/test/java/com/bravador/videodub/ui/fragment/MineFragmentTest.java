@@ -27,6 +27,7 @@ import com.bravador.videodub.ui.activity.AboutActivity;
 import com.bravador.videodub.ui.activity.OpinionActivity;
 import com.bravador.videodub.ui.activity.PayVipActivity;
 import com.bravador.videodub.ui.activity.PrivacyPolicyActivity;
+import com.bravador.videodub.ui.activity.WelcomeActivity;
 import com.shouji.vidiopeiyingshi.R;
 import com.yingyongduoduo.ad.net.CacheUtils;
 import com.yingyongduoduo.ad.net.InterfaceManager.LoginInterface;
@@ -118,12 +119,21 @@ public class MineFragmentTest {
         assertEquals("你还未登录...", text(page, R.id.tvUserName));
         assertEquals(View.GONE, page.findViewById(R.id.llAccountManage).getVisibility());
         assertTrue(page.findViewById(R.id.llLoginContainer).isEnabled());
+
+        main.destroy();
+        SharePreferenceUtils.put("isReadPrivacy", true); // agreed on the first start
+        Robolectric.buildActivity(WelcomeActivity.class).setup(); // the next start
+        openMine();
+        assertEquals("你还未登录...", text(page, R.id.tvUserName));
     }
 
     @Test
     public void cancelAccountChecksThePasswordAndRemovesTheAccount() {
-        LoginInterface.Login("tom", "pw");
         openMine();
+        Dialog login = click(R.id.llLoginContainer);
+        ((EditText) login.findViewById(R.id.dialog_account)).setText("tom");
+        ((EditText) login.findViewById(R.id.dialog_password)).setText("pw ");
+        login.findViewById(R.id.dialog_login).performClick();
         Dialog ask = click(R.id.cardLogout);
         assertTrue(ask instanceof ConfirmDialog);
         ask.findViewById(R.id.dialog_confirm).performClick();
@@ -136,7 +146,7 @@ public class MineFragmentTest {
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertTrue(verify.isShowing() && CacheUtils.isLogin());
 
-        password.setText("pw");
+        password.setText("pw ");
         verify.findViewById(R.id.dialog_confirm).performClick();
         assertFalse(verify.isShowing());
         assertEquals("注销成功", ShadowToast.getTextOfLatestToast());
@@ -207,8 +217,10 @@ public class MineFragmentTest {
         assertEquals("请输入反馈内容", text(message.getWindow().getDecorView(), R.id.dialog_message));
         assertFalse(screen.isFinishing());
 
+        assertEquals("", SharePreferenceUtils.get("feedback", ""));
         content.setText("字幕太小");
         screen.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("字幕太小", SharePreferenceUtils.get("feedback", ""));
         assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
 

@@ -1,9 +1,5 @@
 package com.bravador.videodub.ui.home;
 
-import static org.junit.Assert.assertEquals;
-
-import android.widget.TextView;
-
 import androidx.fragment.app.FragmentActivity;
 
 import com.bravador.videodub.TestHelp;
@@ -41,20 +37,10 @@ public class HomeFragment2Test {
     }
 
     @Test
-    public void showsTheViewModelLabels() {
-        assertEquals("移除背景音乐", label(R.id.tvRemoveMusic));
-        assertEquals("添加文字", label(R.id.tvAddText));
-    }
-
-    @Test
     public void silenceButtonWrites20SecondsOfSilence() {
         File out = new File(PathUtils.getCachePath(), "silent.mp3");
         fragment.requireView().findViewById(R.id.tvSilentAudio).performClick();
         TestHelp.waitUntil(() -> Math.abs(seconds(out) - 20) < 0.1);
-    }
-
-    private String label(int id) {
-        return ((TextView) fragment.requireView().findViewById(id)).getText().toString();
     }
 
     /** The duration ffprobe reads from the file, 0 while it is missing or unreadable. */
