@@ -226,17 +226,11 @@ public class FileItem implements Comparable<FileItem>, Parcelable, Serializable 
     }
 
     /**
-     * The hash comes from path, else phone number, else 0. Name is never used, so items matched
-     * only by name always share the bucket for 0.
+     * equals matches on path, phone number or name alone, so two equal items may differ in any
+     * one of them; only a hash shared by all items agrees with it.
      */
     @Override
     public int hashCode() {
-        if (!TextUtils.isEmpty(path)) {
-            return path.hashCode();
-        }
-        if (!TextUtils.isEmpty(phoneNumber)) {
-            return phoneNumber.hashCode();
-        }
         return 0;
     }
 
@@ -378,13 +372,10 @@ public class FileItem implements Comparable<FileItem>, Parcelable, Serializable 
         return this;
     }
 
-    /**
-     * isFile is read by fromJSON but is not written here, so an item rebuilt from this output has
-     * isFile false.
-     */
     public JSONObject toJSON() throws JSONException {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("name", name);
+        jsonObject.put("isFile", isFile);
         jsonObject.put("isImageBroken", isImageBroken);
         jsonObject.put("path", path);
         jsonObject.put("label", label);
@@ -429,13 +420,13 @@ public class FileItem implements Comparable<FileItem>, Parcelable, Serializable 
     }
 
     /**
-     * The branch depends only on this item's isData. Data items sort newest first. Equal times
-     * return 1, never 0. Other items compare by name, and a null name throws.
+     * The branch depends only on this item's isData. Data items sort newest first, equal times
+     * compare 0. Other items compare by name, and a null name throws.
      */
     @Override
     public int compareTo(FileItem o) {
         if (this.isData) {
-            return ((this.lastModifyTime - o.getLastModifyTime()) > 0) ? -1 : 1;
+            return Long.compare(o.getLastModifyTime(), this.lastModifyTime);
         } else {
             return this.name.compareTo(o.getName());
         }

@@ -101,10 +101,13 @@ public class IflytekSpeaker implements VoiceSpeaker, SynthesizerListener, AudioM
     }
 
     /**
-     * Each finished file starts the next queued item. An error is only looked at once the queue is
-     * empty, where it reports 9 on success and -1 on failure.
+     * Each finished file starts the next queued item. An error drops the rest of the queue; the
+     * end reports 9 on success and -1 on failure.
      */
     private void handleCompletion(SpeechError error) {
+        if (error != null && pendingVoices != null) {
+            pendingVoices.clear();
+        }
         if (pendingVoices != null && !pendingVoices.isEmpty()) {
             VoicePathBean voice = pendingVoices.remove(0);
             // Items marked only-voice skip synthesis and advance the queue at once.

@@ -73,7 +73,7 @@ public class FavoriteStore {
     public int addFavorite(FileItem fileItem) {
         try {
             // 重新载入全部收藏数据
-            List<FileItem> all = getAllFavorites();
+            List<FileItem> all = loadAllFavorites();
             // 添加到首位
             all.add(0, fileItem);
             // 保存回本地
@@ -165,7 +165,7 @@ public class FavoriteStore {
      */
     public boolean removeFavorite(FileItem fileItem) {
         try {
-            List<FileItem> all = getAllFavorites();
+            List<FileItem> all = loadAllFavorites();
             // Returns false when no equal item was found, but the list is saved either way.
             boolean remove = all.remove(fileItem);
 
@@ -190,7 +190,7 @@ public class FavoriteStore {
         }
 
         try {
-            List<FileItem> allFavorites = getAllFavorites();
+            List<FileItem> allFavorites = loadAllFavorites();
             for (int i = 0; i < fileItems.size(); i++) {
                 // Each call removes one equal occurrence, so duplicates stored twice need two
                 // matching entries.
@@ -237,9 +237,8 @@ public class FavoriteStore {
         }
 
         try {
-            // Uses the error-swallowing getter, unlike removeRouteFavorite, which lets a parse
-            // error reach its catch.
-            List<FileItem> allFavorites = getRouteFavorites();
+            // A parse error reaches the catch, so the stored list is not overwritten.
+            List<FileItem> allFavorites = loadRouteFavorites();
             for (int i = 0; i < fileItems.size(); i++) {
                 allFavorites.remove(fileItems.get(i));
             }

@@ -36,11 +36,10 @@ public class FileUtils {
 
         // 对于Android11以下，删除后同步删除媒体库中的记录
         if (result && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-            String where = MediaStore.Images.Media.DATA + " like ?";
+            String where = MediaStore.Images.Media.DATA + " = ?";
             try {
-                // LIKE with path + "%" also matches rows whose DATA merely starts with this path.
-                // Failures here do not change the result.
-                int delete = context.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, where, new String[]{path + "%"});
+                // Only the row of this exact path. Failures here do not change the result.
+                int delete = context.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, where, new String[]{path});
                 if (delete > 0) {
                     Log.e("FileUtils", "媒体库更新成功！");
                 }
@@ -79,7 +78,9 @@ public class FileUtils {
             InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
             BufferedReader bf = new BufferedReader(inputStreamReader);
             try {
-                stringBuffer.append(bf.readLine());
+                if ((line = bf.readLine()) != null) {
+                    stringBuffer.append(line);
+                }
                 while ((line = bf.readLine()) != null) {
                     stringBuffer.append("\n" + line);
                 }

@@ -38,15 +38,18 @@ public class FontCopier {
             }
 
             // 以流拷贝字体文件
-            InputStream is = context.getAssets().open("Expo.ttf");
-            FileOutputStream fileOutputStream = new FileOutputStream(fontFile.getAbsolutePath());
-            byte[] buff = new byte[1024]; // 拷贝buffer
-            int byteCount = 0;
-            while ((byteCount = is.read(buff)) != -1) {
-                fileOutputStream.write(buff, 0, byteCount);
+            try (InputStream is = context.getAssets().open("Expo.ttf");
+                 FileOutputStream fileOutputStream = new FileOutputStream(fontFile.getAbsolutePath())) {
+                byte[] buff = new byte[1024]; // 拷贝buffer
+                int byteCount = 0;
+                while ((byteCount = is.read(buff)) != -1) {
+                    fileOutputStream.write(buff, 0, byteCount);
+                }
+            } catch (Exception e) {
+                // A partial copy is removed, so the next call copies the font again.
+                fontFile.delete();
+                throw e;
             }
-            is.close();
-            fileOutputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 
 import android.os.Parcel;
 
+import java.util.HashSet;
+import java.util.List;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,11 +35,10 @@ public class FileItemTest {
     }
 
     @Test
-    public void jsonRoundTripKeepsAllButIsFileAndDefaultsMissingKeys() throws Exception {
+    public void jsonRoundTripKeepsEveryFieldAndDefaultsMissingKeys() throws Exception {
         FileItem item = sample("a.mp4");
         FileItem back = new FileItem();
         back.fromJSON(item.toJSON());
-        item.setFile(false);
         assertEquals(FileItem.toJsonStr(item), FileItem.toJsonStr(back));
 
         back.fromJSON(new JSONObject("{\"name\":\"x\"}"));
@@ -54,5 +56,18 @@ public class FileItemTest {
         FileItem back = FileItem.CREATOR.createFromParcel(parcel);
         parcel.recycle();
         assertEquals(FileItem.toJsonStr(item), FileItem.toJsonStr(back));
+    }
+
+    /** Items equal by name hash alike; data items of the same time sort as equal. */
+    @Test
+    public void hashAndOrderAgreeWithEquals() {
+        FileItem a = sample("a.mp4");
+        FileItem b = sample("a.mp4").setPath("/w/a.mp4").setPhoneNumber("q");
+        assertEquals(a, b);
+        assertEquals(1, new HashSet<>(List.of(a, b)).size());
+        assertEquals(0, a.compareTo(b));
+        b.setLastModifyTime(1_600_000_000_001L);
+        assertEquals(1, a.compareTo(b));
+        assertEquals(-1, b.compareTo(a));
     }
 }

@@ -8,16 +8,24 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.os.Looper;
 
+import com.bravador.videodub.TestHelp;
+import com.bravador.videodub.bean.VoicePathBean;
+
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpeechManagerTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
 
     @Test
     public void codesNineAndTwoGoToTheClientOthersTakeTheNextQueuedText() {
@@ -46,6 +54,22 @@ public class SpeechManagerTest {
         manager.onCompleted(-1);
         idle();
         assertEquals(List.of(0, 2, 2), codes);
+        manager.release();
+    }
+
+    /** A file that can't be written ends the queue: the client never hears that all went well. */
+    @Test
+    public void aFailedFileEndsTheQueueWithoutSuccess() throws Exception {
+        SpeechManager manager = SpeechManager.getInstance(RuntimeEnvironment.getApplication());
+        List<Integer> codes = new ArrayList<>();
+        manager.setCallback(codes::add);
+        File next = tmp.newFile("b.wav");
+        manager.enqueueVoices(List.of(new VoicePathBean("一", new File(tmp.getRoot(), "no/a.wav").getPath()),
+                new VoicePathBean("二", next.getPath())));
+        TestHelp.waitUntil(() -> !codes.isEmpty());
+        idle();
+        assertEquals(List.of(2), codes);
+        assertEquals(0, next.length());
         manager.release();
     }
 

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
 import com.bravador.videodub.bean.FileItem;
 
 import java.util.List;
@@ -63,6 +66,20 @@ public class FavoriteStoreTest {
 
         store.saveAllFavorites(List.of());
         assertTrue(new FavoriteStore(RuntimeEnvironment.getApplication()).getAllFavorites().isEmpty());
+    }
+
+    /** Adding or removing beside an entry that does not parse leaves both stored lists as they were. */
+    @Test
+    public void anUnreadableEntryKeepsTheStoredLists() throws Exception {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("cache", Context.MODE_PRIVATE);
+        String stored = item("/v/a").toJSON() + "<#>{\"path\":";
+        prefs.edit().putString("all_favorite", stored).putString("route_favorite", stored).commit();
+        assertEquals(0, store.addFavorite(item("/v/b")));
+        assertFalse(store.removeFavorite(item("/v/a")));
+        assertFalse(store.removeAllFavorites(List.of(item("/v/a"))));
+        assertFalse(store.removeRouteFavorites(List.of(item("/v/a"))));
+        assertEquals(stored, prefs.getString("all_favorite", ""));
+        assertEquals(stored, prefs.getString("route_favorite", ""));
     }
 
     private static FileItem item(String path) {

@@ -128,9 +128,8 @@ public class TextToVoiceActivity extends BaseActivity<ActivityTextToVoiceBinding
 
             for (int j = 0, length = split1.length; j < length; j++) {
                 temp = split1[j];
-                // Only middle pieces get the full-width question mark back. The first and last
-                // pieces do not.
-                if (j > 0 && j != split1.length - 1) {
+                // Every piece but the last gets the full-width question mark back.
+                if (j != split1.length - 1) {
                     temp += "？";
                 }
                 if (temp.length() > 15) {
@@ -325,6 +324,7 @@ public class TextToVoiceActivity extends BaseActivity<ActivityTextToVoiceBinding
             }
         });
         task.execute(cmds);
+        ffmpegTasks.add(task);
     }
 
 

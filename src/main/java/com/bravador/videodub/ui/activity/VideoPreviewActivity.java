@@ -413,6 +413,9 @@ public class VideoPreviewActivity extends FragmentActivity implements View.OnTou
 
     protected void cleanupLoading() {
         dismissLoading("");
+        if (this.vipDialog != null && this.vipDialog.isShowing()) {
+            this.vipDialog.dismiss();
+        }
     }
 
     @Override
@@ -474,10 +477,13 @@ public class VideoPreviewActivity extends FragmentActivity implements View.OnTou
         if (player != null) {
             player.release();
         }
+        if (this.mediaPlayer != null) {
+            this.mediaPlayer.release();
+        }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        // Closes the progress dialog if it is still open when the screen goes away.
+        // Closes the progress and VIP dialogs if they are still open when the screen goes away.
         cleanupLoading();
         System.gc();
     }

@@ -59,6 +59,9 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
 		cancelLoading("");
 		dismissProgress();
 		progressDialog = null;
+		if (loadingDialog != null && loadingDialog.isShowing()) {
+			loadingDialog.dismiss();
+		}
 	}
 
 	protected void dismissProgress() {

@@ -53,6 +53,9 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
     protected void resetLoading() {
         dismissProgress();
         progressDialog = null;
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
     }
 
     protected void dismissProgress() {

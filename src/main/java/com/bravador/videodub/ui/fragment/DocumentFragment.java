@@ -184,7 +184,7 @@ public class DocumentFragment extends BaseFragment<FragmentDocumentBinding> impl
 				subscribe(new Observer<List<FileItem>>() {
 					@Override
 					public void onSubscribe(Disposable d) {
-
+						addDisposable(d);
 					}
 
 					@Override

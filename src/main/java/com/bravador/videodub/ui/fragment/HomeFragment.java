@@ -145,7 +145,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
 				subscribe(new Observer<List<FileItem>>() {
 					@Override
 					public void onSubscribe(Disposable d) {
-
+						addDisposable(d);
 					}
 
 					@Override

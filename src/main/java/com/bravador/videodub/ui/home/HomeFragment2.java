@@ -56,7 +56,7 @@ public class HomeFragment2 extends Fragment {
 
     /**
      * Splits the asset text at each separator. Each piece starts 0.5 after the previous end and
-     * ends at length × 0.4. For "ab" then "abcd": 0.5–0.8, then 1.3–1.6.
+     * lasts length × 0.4. For "ab" then "abcd": 0.5–1.3, then 1.8–3.4.
      */
     private void buildTextAudioMix(String[] arr,
                                    View view) {
@@ -64,7 +64,7 @@ public class HomeFragment2 extends Fragment {
         List<VoicePathBean> list = new ArrayList<>();
         for (int i = 0; i < arr.length; i++) {
             // Each separator is used as a regex. The four used here have no special regex meaning.
-            // Two separators in a row leave an empty piece, which gets end 0.
+            // Two separators in a row leave an empty piece, which ends where it starts.
             s = s.replaceAll(arr[i], "，");
         }
         String[] textArr = s.split("，");
@@ -72,7 +72,7 @@ public class HomeFragment2 extends Fragment {
         for (int i = 0; i < textArr.length; i++) {
             String textItem = textArr[i];
             float startTime = (float) (tempTime + 0.5);
-            float endTime = (float) (textItem.length() * 0.4);
+            float endTime = (float) (startTime + textItem.length() * 0.4);
             VoicePathBean bean = new VoicePathBean();
             bean.setVoiceText(textItem);
             bean.setStartTime( startTime);

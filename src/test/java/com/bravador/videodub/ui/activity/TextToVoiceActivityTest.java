@@ -131,6 +131,23 @@ public class TextToVoiceActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
+    /** No sound track: the volume mix fails and the fallback mix runs; cancel stops that one too. */
+    @Test
+    public void cancelStopsTheFallbackMix() throws Exception {
+        SharePreferenceUtils.put("feature_VIDEO_AUDIO_MIX", true);
+        open(null);
+        confirmSave("你好");
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+        List<?> tasks = (List<?>) field(activity, "ffmpegTasks");
+        TestHelp.waitUntil(() -> !tasks.isEmpty() && ((AsyncTask<?, ?, ?>) tasks.get(0)).getStatus() == AsyncTask.Status.FINISHED);
+
+        progress.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestHelp.waitUntil(() -> tasks.size() > 1 && ((AsyncTask<?, ?, ?>) tasks.get(tasks.size() - 1)).getStatus() == AsyncTask.Status.FINISHED);
+        idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(2, tasks.size());
+    }
+
     @Test
     public void saveRefusesBlankTextAndUnpaidUsers() throws Exception {
         open();
@@ -232,12 +249,12 @@ public class TextToVoiceActivityTest {
         Method split = TextToVoiceActivity.class.getDeclaredMethod("splitTextToBeans", String.class, int.class);
         split.setAccessible(true);
         String text = "一二三四五六七八九十壹贰叁肆伍陆柒，甲？乙？丙。问：好?吧";
-        // 0.225 s a character at speed 50; captions ending 1.5 s after the audio are kept as laid out.
+        // 0.225 s a character at speed 50; captions ending 1.95 s after the audio are kept as laid out.
         List<?> beans = (List<?>) split.invoke(activity, text, 5625);
-        assertEquals("一二三四五六七八九十壹贰叁肆伍|陆柒|甲|乙？|丙|问：好|吧", beans.stream()
+        assertEquals("一二三四五六七八九十壹贰叁肆伍|陆柒|甲？|乙？|丙|问：好？|吧", beans.stream()
                 .map(b -> ((VoicePathBean) b).getVoiceText()).collect(Collectors.joining("|")));
-        float[] starts = {0, 3.775f, 4.625f, 4.85f, 5.3f, 6.225f, 6.9f};
-        float[] ends = {3.375f, 4.225f, 4.85f, 5.3f, 5.525f, 6.9f, 7.125f};
+        float[] starts = {0, 3.775f, 4.625f, 5.075f, 5.525f, 6.45f, 7.35f};
+        float[] ends = {3.375f, 4.225f, 5.075f, 5.525f, 5.75f, 7.35f, 7.575f};
         for (int i = 0; i < starts.length; i++) {
             assertEquals(starts[i], ((VoicePathBean) beans.get(i)).getStartTime(), 1e-3);
             assertEquals(ends[i], ((VoicePathBean) beans.get(i)).getEndTime(), 1e-3);
@@ -254,12 +271,20 @@ public class TextToVoiceActivityTest {
         return Pattern.compile("YAVG=([\\d.]+)").matcher(out).results().mapToDouble(m -> Double.parseDouble(m.group(1))).max().getAsDouble();
     }
 
-    /** As after the launch (font copied), started as start() does, on a 3 s black silent video. */
     private void open() throws Exception {
+        open("anullsrc=r=44100:cl=mono");
+    }
+
+    /** As after the launch (font copied), started as start() does, on a 3 s black video: silent, or with no sound track (null). */
+    private void open(String sound) throws Exception {
         FontCopier.copyFontAsset(RuntimeEnvironment.getApplication());
         String video = new File(tmp.getRoot(), "v.mp4").getPath();
-        TestHelp.run("ffmpeg", "-y", "-f", "lavfi", "-i", "color=black:size=320x240:rate=15", "-f", "lavfi",
-                "-i", "anullsrc=r=44100:cl=mono", "-t", "3", "-c:v", "libx264", "-c:a", "aac", video);
+        List<String> make = new ArrayList<>(List.of("ffmpeg", "-y", "-f", "lavfi", "-i", "color=black:size=320x240:rate=15"));
+        if (sound != null) {
+            make.addAll(List.of("-f", "lavfi", "-i", sound));
+        }
+        make.addAll(List.of("-t", "3", "-c:v", "libx264", video));
+        TestHelp.run(make.toArray(new String[0]));
         Intent start = new Intent(RuntimeEnvironment.getApplication(), TextToVoiceActivity.class);
         controller = Robolectric.buildActivity(TextToVoiceActivity.class, start.putExtra("VideoFilePath", video)).setup();
         activity = controller.get();

@@ -61,7 +61,9 @@ public class VideoPreviewActivityTest {
 
     @After
     public void tearDown() {
-        controller.destroy();
+        if (!controller.get().isDestroyed()) {
+            controller.destroy();
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -150,6 +152,8 @@ public class VideoPreviewActivityTest {
         click(activity, R.id.iv_back);
         assertEquals(2, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     private String dubAndSave(String graph, boolean silent) throws Exception {
