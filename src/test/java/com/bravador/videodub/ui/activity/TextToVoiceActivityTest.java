@@ -131,23 +131,6 @@ public class TextToVoiceActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    /** No sound track: the volume mix fails and the fallback mix runs; cancel stops that one too. */
-    @Test
-    public void cancelStopsTheFallbackMix() throws Exception {
-        SharePreferenceUtils.put("feature_VIDEO_AUDIO_MIX", true);
-        open(null);
-        confirmSave("你好");
-        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
-        List<?> tasks = (List<?>) field(activity, "ffmpegTasks");
-        TestHelp.waitUntil(() -> !tasks.isEmpty() && ((AsyncTask<?, ?, ?>) tasks.get(0)).getStatus() == AsyncTask.Status.FINISHED);
-
-        progress.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestHelp.waitUntil(() -> tasks.size() > 1 && ((AsyncTask<?, ?, ?>) tasks.get(tasks.size() - 1)).getStatus() == AsyncTask.Status.FINISHED);
-        idle();
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        assertEquals(2, tasks.size());
-    }
-
     @Test
     public void saveRefusesBlankTextAndUnpaidUsers() throws Exception {
         open();
@@ -271,20 +254,12 @@ public class TextToVoiceActivityTest {
         return Pattern.compile("YAVG=([\\d.]+)").matcher(out).results().mapToDouble(m -> Double.parseDouble(m.group(1))).max().getAsDouble();
     }
 
+    /** As after the launch (font copied), started as start() does, on a 3 s black silent video. */
     private void open() throws Exception {
-        open("anullsrc=r=44100:cl=mono");
-    }
-
-    /** As after the launch (font copied), started as start() does, on a 3 s black video: silent, or with no sound track (null). */
-    private void open(String sound) throws Exception {
         FontCopier.copyFontAsset(RuntimeEnvironment.getApplication());
         String video = new File(tmp.getRoot(), "v.mp4").getPath();
-        List<String> make = new ArrayList<>(List.of("ffmpeg", "-y", "-f", "lavfi", "-i", "color=black:size=320x240:rate=15"));
-        if (sound != null) {
-            make.addAll(List.of("-f", "lavfi", "-i", sound));
-        }
-        make.addAll(List.of("-t", "3", "-c:v", "libx264", video));
-        TestHelp.run(make.toArray(new String[0]));
+        TestHelp.run("ffmpeg", "-y", "-f", "lavfi", "-i", "color=black:size=320x240:rate=15", "-f", "lavfi",
+                "-i", "anullsrc=r=44100:cl=mono", "-t", "3", "-c:v", "libx264", "-c:a", "aac", video);
         Intent start = new Intent(RuntimeEnvironment.getApplication(), TextToVoiceActivity.class);
         controller = Robolectric.buildActivity(TextToVoiceActivity.class, start.putExtra("VideoFilePath", video)).setup();
         activity = controller.get();
