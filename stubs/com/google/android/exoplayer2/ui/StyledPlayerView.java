@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.google.android.exoplayer2.o2;
+import com.google.android.exoplayer2.Player;
 
 public class StyledPlayerView extends FrameLayout {
     public StyledPlayerView(Context context) {
@@ -16,6 +16,6 @@ public class StyledPlayerView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setPlayer(o2 player) {
+    public void setPlayer(Player player) {
     }
 }

@@ -20,9 +20,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.android.exoplayer2.b3;
-import com.google.android.exoplayer2.e2;
-import com.google.android.exoplayer2.o2;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.bravador.videodub.bean.DoneFinishEvent;
 import com.bravador.videodub.util.ShareHelper;
@@ -58,7 +58,7 @@ public class VideoCompletedActivity extends FragmentActivity implements View.OnT
     FrameLayout mContentRootView;
     private long lastClickTime = 0;
 
-    private b3 player;
+    private SimpleExoPlayer player;
     private boolean playbackPaused;
     private String TAG = VideoCompletedActivity.class.getSimpleName();
     /**
@@ -140,19 +140,19 @@ public class VideoCompletedActivity extends FragmentActivity implements View.OnT
         videoPath = getIntent().getStringExtra("VideoFilePath");
         List<String> videos = new ArrayList<>();
         videos.add(videoPath);
-        e2 mediaItem = e2.c(videoPath);
-        player.k(mediaItem);
+        MediaItem mediaItem = MediaItem.fromUri(videoPath);
+        player.setMediaItem(mediaItem);
         player.prepare();
         player.play();
     }
 
     private void addPlayerListener() {
-        player.A(new o2.e() {
+        player.addListener(new Player.Listener() {
         });
     }
 
     private void initPlayer() {
-        player = new b3.b_2(this).a();
+        player = new SimpleExoPlayer.Builder(this).build();
         mVideoView.setPlayer(player);
     }
 

@@ -25,23 +25,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.android.exoplayer2.PlaybackException;
-import com.google.android.exoplayer2.e2;
-import com.google.android.exoplayer2.f2;
-import com.google.android.exoplayer2.f3;
-import com.google.android.exoplayer2.g3;
-import com.google.android.exoplayer2.l3.q;
-import com.google.android.exoplayer2.l3.s;
-import com.google.android.exoplayer2.metadata.Metadata;
-import com.google.android.exoplayer2.n2;
-import com.google.android.exoplayer2.o2;
-import com.google.android.exoplayer2.p2;
-import com.google.android.exoplayer2.q2;
-import com.google.android.exoplayer2.s1;
-import com.google.android.exoplayer2.source.f1;
-import com.google.android.exoplayer2.u1;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
-import com.google.android.exoplayer2.video.y;
 import com.mobile.ffmpeg.async.ExecuteListener;
 import com.mobile.ffmpeg.async.FFmpegAsyncTask;
 import com.bravador.videodub.bean.DoneFinishEvent;
@@ -99,7 +86,7 @@ public class VideoPreviewActivity extends FragmentActivity implements View.OnTou
     LinearLayout llBottom2;
     @BindView(R.id.rl_content_root)
     FrameLayout mContentRootView;
-    private u1 mPlayer;
+    private ExoPlayer mPlayer;
     @BindView(R.id.pb_loading)
     ProgressBar mPbLoading;
     @BindView(R.id.pop_video_loading_fl)
@@ -181,7 +168,7 @@ public class VideoPreviewActivity extends FragmentActivity implements View.OnTou
     }
 
     private void createPlayer() {
-        u1 player = new u1.b_2(this).a();
+        ExoPlayer player = new ExoPlayer.Builder(this).build();
         this.mPlayer = player;
         this.mVideoView.setPlayer(player);
     }
@@ -473,7 +460,7 @@ public class VideoPreviewActivity extends FragmentActivity implements View.OnTou
         if (disposable != null) {
             disposable.dispose();
         }
-        u1 player = this.mPlayer;
+        ExoPlayer player = this.mPlayer;
         if (player != null) {
             player.release();
         }
@@ -499,7 +486,7 @@ public class VideoPreviewActivity extends FragmentActivity implements View.OnTou
     @Override
     protected void onPause() {
         super.onPause();
-        u1 player = this.mPlayer;
+        ExoPlayer player = this.mPlayer;
         if (player != null) {
             player.pause();
         }
@@ -613,174 +600,22 @@ public class VideoPreviewActivity extends FragmentActivity implements View.OnTou
 
     private void startPlayback() {
         this.videoPath = getIntent().getStringExtra("VideoFilePath");
-        e2 mediaItem = e2.c(this.videoPath);
-        this.mPlayer.k(mediaItem);
+        MediaItem mediaItem = MediaItem.fromUri(this.videoPath);
+        this.mPlayer.setMediaItem(mediaItem);
         this.mPlayer.prepare();
         this.mPlayer.play();
     }
 
     /**
-     * Only l0 adds behavior, logging the size when playback starts. Every other callback just
-     * forwards to q2 or p2.
+     * Logs the video size when playback starts.
      */
     private void setPlayerListener() {
-        this.mPlayer.A(new o2.e() {
+        this.mPlayer.addListener(new Player.Listener() {
             @Override
-            public void I(int value, boolean flag) {
-                q2.d(this, value, flag);
-            }
-
-            @Override
-            public void l0(boolean playing) {
-                q2.g(this, playing);
+            public void onIsPlayingChanged(boolean playing) {
                 if (playing) {
-                    Log.e("VideoPreviewActivity", "height = " + mPlayer.q().b + ",width = " + mPlayer.q().a);
+                    Log.e("VideoPreviewActivity", "height = " + mPlayer.getVideoSize().height + ",width = " + mPlayer.getVideoSize().width);
                 }
-            }
-
-            @Override
-            public void u(PlaybackException error) {
-                q2.o(this, error);
-            }
-
-            @Override
-            public void x(f3 timeline, int reason) {
-                q2.w(this, timeline, reason);
-            }
-
-            @Override
-            public void B(s1 deviceInfo) {
-                q2.c(this, deviceInfo);
-            }
-
-            @Override
-            public void C(f2 mediaMetadata) {
-                q2.i(this, mediaMetadata);
-            }
-
-            @Override
-            public void F(boolean flag) {
-                q2.t(this, flag);
-            }
-
-            @Override
-            public void G(o2 player, o2.d_2 events) {
-                q2.e(this, player, events);
-            }
-
-            @Override
-            public void J(boolean flag, int value) {
-                p2.k(this, flag, value);
-            }
-
-            @Override
-            public void O() {
-                q2.r(this);
-            }
-
-            @Override
-            public void P(e2 mediaItem, int reason) {
-                q2.h(this, mediaItem, reason);
-            }
-
-            @Override
-            public void Y(boolean flag, int value) {
-                q2.k(this, flag, value);
-            }
-
-            @Override
-            public void a(boolean flag) {
-                q2.u(this, flag);
-            }
-
-            @Override
-            public void a0(f1 groups, q selections) {
-                p2.s(this, groups, selections);
-            }
-
-            @Override
-            public void b(Metadata metadata) {
-                q2.j(this, metadata);
-            }
-
-            @Override
-            public void c0(s parameters) {
-                p2.r(this, parameters);
-            }
-
-            @Override
-            public void d(List list) {
-                q2.b(this, list);
-            }
-
-            @Override
-            public void d0(int width, int height) {
-                q2.v(this, width, height);
-            }
-
-            @Override
-            public void e(y videoSize) {
-                q2.y(this, videoSize);
-            }
-
-            @Override
-            public void f(n2 parameters) {
-                q2.l(this, parameters);
-            }
-
-            @Override
-            public void g(o2.f oldPosition, o2.f newPosition, int reason) {
-                q2.q(this, oldPosition, newPosition, reason);
-            }
-
-            @Override
-            public void h(int value) {
-                q2.n(this, value);
-            }
-
-            @Override
-            public void h0(PlaybackException error) {
-                q2.p(this, error);
-            }
-
-            @Override
-            public void i(boolean flag) {
-                p2.d(this, flag);
-            }
-
-            @Override
-            public void j(int value) {
-                p2.l(this, value);
-            }
-
-            @Override
-            public void onRepeatModeChanged(int repeatMode) {
-                q2.s(this, repeatMode);
-            }
-
-            @Override
-            public void p(g3 tracksInfo) {
-                q2.x(this, tracksInfo);
-            }
-
-            @Override
-            public void r(boolean flag) {
-                q2.f(this, flag);
-            }
-
-            @Override
-            public void t() {
-                p2.o(this);
-            }
-
-            @Override
-            public void v(o2.b_2 commands) {
-                q2.a(this, commands);
-            }
-
-            @Override
-            public void z(int value) {
-                q2.m(this, value);
             }
         });
     }

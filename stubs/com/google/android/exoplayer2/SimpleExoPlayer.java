@@ -4,26 +4,24 @@ package com.google.android.exoplayer2;
 
 import android.content.Context;
 
-import com.google.android.exoplayer2.video.y;
+import com.google.android.exoplayer2.video.VideoSize;
 
-public class b3 implements u1 {
-    /**
-     * Builder: {@code a()} builds the player.
-     */
-    public static class b_2 {
-        public b_2(Context context) {
+public class SimpleExoPlayer implements ExoPlayer {
+
+    public static class Builder {
+        public Builder(Context context) {
         }
 
-        public b3 a() {
-            return new b3();
+        public SimpleExoPlayer build() {
+            return new SimpleExoPlayer();
         }
     }
 
-    b3() {
+    SimpleExoPlayer() {
     }
 
     @Override
-    public void k(e2 mediaItem) {
+    public void setMediaItem(MediaItem mediaItem) {
     }
 
     @Override
@@ -43,14 +41,14 @@ public class b3 implements u1 {
     }
 
     @Override
-    public void A(o2.e listener) {
+    public void addListener(Player.Listener listener) {
     }
 
     /**
      * Nothing is decoded, so the size is unknown: 0 x 0.
      */
     @Override
-    public y q() {
-        return new y(0, 0);
+    public VideoSize getVideoSize() {
+        return new VideoSize(0, 0);
     }
 }

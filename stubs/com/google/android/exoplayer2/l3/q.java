@@ -1,6 +1,0 @@
-// Stand-in for ExoPlayer's track selection array: only named in the listener callbacks; carries
-// nothing.
-package com.google.android.exoplayer2.l3;
-
-public class q {
-}
