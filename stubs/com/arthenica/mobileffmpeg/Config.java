@@ -81,21 +81,21 @@ public class Config {
     /**
      * Sets the callback that receives the statistics of the running command.
      */
-    public static void b(StatisticsCallback callback) {
+    public static void enableStatisticsCallback(StatisticsCallback callback) {
         statisticsCallback = callback;
     }
 
     /**
      * The output of the last command.
      */
-    public static String e() {
+    public static String getLastCommandOutput() {
         return lastOutput;
     }
 
     /**
      * Clears the last output and the statistics callback.
      */
-    public static void h() {
+    public static void resetStatistics() {
         lastOutput = "";
         statisticsCallback = null;
     }
@@ -103,6 +103,6 @@ public class Config {
     /**
      * Takes the return code of the last command; nothing reads it back, so it is not kept.
      */
-    public static void i(int rc) {
+    public static void setLastReturnCode(int rc) {
     }
 }

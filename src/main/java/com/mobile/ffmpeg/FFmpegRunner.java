@@ -15,8 +15,8 @@ public class FFmpegRunner {
      */
     public static int execute(String[] commands) {
         // The native return code is returned unchanged. FFmpegAsyncTask treats only 0 as success.
-        int rim = Config.nativeFFmpegExecute(commands);
-        Config.i(rim);
-        return rim;
+        int returnCode = Config.nativeFFmpegExecute(commands);
+        Config.setLastReturnCode(returnCode);
+        return returnCode;
     }
 }

@@ -20,8 +20,8 @@ public class FFmpegAsyncTask extends AsyncTask<String[], Integer, Integer> imple
         if (listener != null) {
             listener.onStart();
         }
-        Config.h();
-        Config.b(this);//初始化状态信息显示回调
+        Config.resetStatistics();
+        Config.enableStatisticsCallback(this);//初始化状态信息显示回调
     }
 
     @Override protected Integer doInBackground(String[]... commands) {
@@ -42,9 +42,9 @@ public class FFmpegAsyncTask extends AsyncTask<String[], Integer, Integer> imple
         }
         // Only return code 0 counts as success. Any other value goes to onFailure.
         if (rc == 0) {
-            listener.onSuccess(Config.e());
+            listener.onSuccess(Config.getLastCommandOutput());
         } else {
-            listener.onFailure(Config.e());
+            listener.onFailure(Config.getLastCommandOutput());
         }
     }
 
