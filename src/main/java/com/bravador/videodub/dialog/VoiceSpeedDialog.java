@@ -24,25 +24,25 @@ public class VoiceSpeedDialog extends Dialog {
         SeekBar sbSpeed = findViewById(R.id.dialog_seek_speed);
         SeekBar sbVolume = findViewById(R.id.dialog_seek_volume);
         // Stored values are shown before the listeners are set, so showing them writes nothing.
-        sbPitch.setProgress(ProgressPrefs.getProgress1());
-        sbSpeed.setProgress(ProgressPrefs.getProgress2());
-        sbVolume.setProgress(ProgressPrefs.getProgress3());
+        sbPitch.setProgress(ProgressPrefs.getPitch());
+        sbSpeed.setProgress(ProgressPrefs.getSpeed());
+        sbVolume.setProgress(ProgressPrefs.getVolume());
         sbPitch.setOnSeekBarChangeListener(new ProgressListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                ProgressPrefs.setProgress1(progress);
+                ProgressPrefs.setPitch(progress);
             }
         });
         sbSpeed.setOnSeekBarChangeListener(new ProgressListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                ProgressPrefs.setProgress2(progress);
+                ProgressPrefs.setSpeed(progress);
             }
         });
         sbVolume.setOnSeekBarChangeListener(new ProgressListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                ProgressPrefs.setProgress3(progress);
+                ProgressPrefs.setVolume(progress);
             }
         });
         findViewById(R.id.dialog_confirm).setOnClickListener(v -> dismiss());

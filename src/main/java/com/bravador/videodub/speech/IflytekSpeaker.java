@@ -73,7 +73,7 @@ public class IflytekSpeaker implements VoiceSpeaker, SynthesizerListener, AudioM
     SpeechCallback callback = null;
 
     /**
-     * Built only through getinstance; release clears the instance, so the next call creates a
+     * Built only through getInstance; release clears the instance, so the next call creates a
      * fresh synthesizer.
      */
     private IflytekSpeaker(Context ct) {
@@ -87,13 +87,13 @@ public class IflytekSpeaker implements VoiceSpeaker, SynthesizerListener, AudioM
     private void initSynthesizer() {
         synthesizer = SpeechSynthesizer.createSynthesizer(context, new InitListener() {
             @Override
-            public void onInit(int i) {
+            public void onInit(int code) {
 
             }
         });
     }
 
-    public static IflytekSpeaker getinstance(Context ct) {
+    public static IflytekSpeaker getInstance(Context ct) {
         if (instance == null) {
             instance = new IflytekSpeaker(ct);
         }
@@ -202,7 +202,7 @@ public class IflytekSpeaker implements VoiceSpeaker, SynthesizerListener, AudioM
     }
 
     @Override
-    public void onSpeakProgress(int i, int i1, int i2) {
+    public void onSpeakProgress(int percent, int beginPos, int endPos) {
 
     }
 
@@ -212,7 +212,7 @@ public class IflytekSpeaker implements VoiceSpeaker, SynthesizerListener, AudioM
     }
 
     @Override
-    public void onBufferProgress(int i, int i1, int i2, String s) {
+    public void onBufferProgress(int percent, int beginPos, int endPos, String info) {
 
     }
 
@@ -234,7 +234,7 @@ public class IflytekSpeaker implements VoiceSpeaker, SynthesizerListener, AudioM
     }
 
     @Override
-    public void onEvent(int i, int i1, int i2, Bundle bundle) {
+    public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
 
     }
 
@@ -253,11 +253,11 @@ public class IflytekSpeaker implements VoiceSpeaker, SynthesizerListener, AudioM
         //设置发音人
         synthesizer.setParameter("voice_name", (String) SharePreferenceUtils.get("voiceName", "xiaoyan"));
         //音调
-        synthesizer.setParameter("pitch", String.valueOf(ProgressPrefs.getProgress1()));
+        synthesizer.setParameter("pitch", String.valueOf(ProgressPrefs.getPitch()));
         //语速
-        synthesizer.setParameter("speed", String.valueOf(ProgressPrefs.getProgress2()));
+        synthesizer.setParameter("speed", String.valueOf(ProgressPrefs.getSpeed()));
         //音量
-        synthesizer.setParameter("volume", String.valueOf(ProgressPrefs.getProgress3()));
+        synthesizer.setParameter("volume", String.valueOf(ProgressPrefs.getVolume()));
         // The engine does not take focus itself because speak() requests it and onCompleted()
         // abandons it.
         synthesizer.setParameter("request_audio_focus", "false");
@@ -280,7 +280,7 @@ public class IflytekSpeaker implements VoiceSpeaker, SynthesizerListener, AudioM
     }
 
     @Override
-    public void onAudioFocusChange(int i) {
+    public void onAudioFocusChange(int focusChange) {
 
     }
 }

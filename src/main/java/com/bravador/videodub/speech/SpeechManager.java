@@ -52,7 +52,7 @@ public class SpeechManager implements SpeechCallback {
         this.textQueue = new LinkedList<String>();
         this.context = cx.getApplicationContext();
         systemSpeaker = SystemSpeaker.getInstance(context);
-        iflytekSpeaker = IflytekSpeaker.getinstance(context);
+        iflytekSpeaker = IflytekSpeaker.getInstance(context);
         // The speaker must be set before bindSpeakers, which registers the callback on it.
         speaker = iflytekSpeaker;
         bindSpeakers();

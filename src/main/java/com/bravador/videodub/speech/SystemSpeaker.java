@@ -123,16 +123,16 @@ public class SystemSpeaker extends UtteranceProgressListener
     }
 
     @Override
-    public void onStart(String s) {
+    public void onStart(String utteranceId) {
 
     }
 
     @Override
-    public void onDone(String s) {
+    public void onDone(String utteranceId) {
     }
 
     @Override
-    public void onError(String s) {
+    public void onError(String utteranceId) {
     }
 
     public void release() {

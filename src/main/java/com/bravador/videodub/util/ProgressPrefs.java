@@ -17,17 +17,17 @@ public class ProgressPrefs {
      *
      * @return 进度值，默认50
      */
-    public static int getProgress1() {
+    public static int getPitch() {
         // The cast assumes the stored value is an Integer, as written by the setters. The default
         // is 50 when the key is absent.
         return (int) SharePreferenceUtils.get("progress1", 50);
     }
 
-    public static int getProgress2() {
+    public static int getSpeed() {
         return (int) SharePreferenceUtils.get("progress2", 50);
     }
 
-    public static int getProgress3() {
+    public static int getVolume() {
         return (int) SharePreferenceUtils.get("progress3", 50);
     }
 
@@ -36,15 +36,15 @@ public class ProgressPrefs {
      *
      * @param progress 进度值
      */
-    public static void setProgress1(int progress) {
+    public static void setPitch(int progress) {
         SharePreferenceUtils.put("progress1", progress);
     }
 
-    public static void setProgress2(int progress) {
+    public static void setSpeed(int progress) {
         SharePreferenceUtils.put("progress2", progress);
     }
 
-    public static void setProgress3(int progress) {
+    public static void setVolume(int progress) {
         SharePreferenceUtils.put("progress3", progress);
     }
 

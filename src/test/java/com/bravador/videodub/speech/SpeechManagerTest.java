@@ -42,7 +42,7 @@ public class SpeechManagerTest {
         assertEquals(List.of(0, 2), codes);
 
         // The engine is busy, so queued texts wait for the next completion code.
-        IflytekSpeaker.getinstance(app).onSpeakBegin();
+        IflytekSpeaker.getInstance(app).onSpeakBegin();
         manager.queueText("一");
         manager.queueText("二");
         idle();

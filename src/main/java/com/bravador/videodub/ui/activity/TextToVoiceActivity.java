@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.Subscribe;
  * SpeechCallback.onCompleted codes.
  */
 public class TextToVoiceActivity extends BaseActivity<ActivityTextToVoiceBinding> implements View.OnClickListener, SpeechCallback {
-    private ProgressDialog progressDialog2;
+    private ProgressDialog progressDialog;
     private long lastClickTime = 0;
     private String videoPath;
     /**
@@ -58,7 +58,7 @@ public class TextToVoiceActivity extends BaseActivity<ActivityTextToVoiceBinding
      * added here keeps running after cancel.
      */
     private List<FFmpegAsyncTask> ffmpegTasks = new ArrayList<>();
-    private FavoriteStore viewHelper;
+    private FavoriteStore fileItemStore;
 
     public static void start(Context context, String videoFilePath) {
         Intent starter = new Intent(context, TextToVoiceActivity.class);
@@ -78,10 +78,10 @@ public class TextToVoiceActivity extends BaseActivity<ActivityTextToVoiceBinding
             videoPath = getIntent().getStringExtra("VideoFilePath");
         }
 
-        viewHelper = new FavoriteStore(TextToVoiceActivity.this);
+        fileItemStore = new FavoriteStore(TextToVoiceActivity.this);
 
         SpeechManager.getInstance(this).setCallback(this);
-        IflytekSpeaker.getinstance(this).applyVoiceParams();
+        IflytekSpeaker.getInstance(this).applyVoiceParams();
 
         binding.ivBack.setOnClickListener(this);
         binding.cardPlayVoice.setOnClickListener(this);
@@ -192,24 +192,24 @@ public class TextToVoiceActivity extends BaseActivity<ActivityTextToVoiceBinding
         float readTime = getSpeedValue();
         // The audio duration is in milliseconds and the caption times are in seconds.
         float timeDuration = audioDuration / 1000f;
-        int temp = 10;
-        while (temp > 0) {
+        int passesLeft = 10;
+        while (passesLeft > 0) {
             float startTime = 0;
             // buildVoiceBeans appends, so each pass must start from an empty list.
             voiceBeans.clear();
-            int cha = (int) (buildVoiceBeans(voiceBeans, split, startTime, readTime) - timeDuration);
-            if (cha < 1) {
+            int difference = (int) (buildVoiceBeans(voiceBeans, split, startTime, readTime) - timeDuration);
+            if (difference < 1) {
                 // 太短有余地，需要调大
                 Log.e("TextToVoiceActivity", "speedValue += 0.005f");
                 readTime += 0.005f;
-            } else if (cha > 1) {
+            } else if (difference > 1) {
                 // 太长了，需要调小
                 Log.e("TextToVoiceActivity", "speedValue -= 0.005f");
                 readTime -= 0.005f;
             } else {
                 break;
             }
-            temp--;
+            passesLeft--;
         }
 
         return voiceBeans;
@@ -276,7 +276,7 @@ public class TextToVoiceActivity extends BaseActivity<ActivityTextToVoiceBinding
 
     private void onSpeedDialogDismissed(DialogInterface dialog) {
         // Speed is re-applied when the dialog closes, so the next playback or synthesis uses it.
-        IflytekSpeaker.getinstance(this).applyVoiceParams();
+        IflytekSpeaker.getInstance(this).applyVoiceParams();
     }
 
     /**
@@ -449,9 +449,9 @@ public class TextToVoiceActivity extends BaseActivity<ActivityTextToVoiceBinding
                         free--;
                         CacheUtils.setFreeCountConfigInt(free);
                     } else {
-                        // With no free uses left and no access, the loading dialog is shown and no
+                        // With no free uses left and no access, the VIP dialog is shown and no
                         // synthesis starts.
-                        showLoadingDialog();
+                        showVipDialog();
                         return;
                     }
                 }
@@ -491,14 +491,14 @@ public class TextToVoiceActivity extends BaseActivity<ActivityTextToVoiceBinding
 
     private void addVideoToLibrary(String resultPath) {
         // Adds the result to both favorite lists, then tells listeners to refresh.
-        int durationTime = MediaDuration.getDuration(resultPath);
-        String durationTime2 = MediaDuration.formatDuration(durationTime);
+        int duration = MediaDuration.getDuration(resultPath);
+        String durationTime = MediaDuration.formatDuration(duration);
         FileItem fileItem = new FileItem();
-        fileItem.setDurationTime(durationTime2);
+        fileItem.setDurationTime(durationTime);
         fileItem.setPath(resultPath);
 
-        viewHelper.addRouteFavorite(fileItem);
-        viewHelper.addFavorite(fileItem);
+        fileItemStore.addRouteFavorite(fileItem);
+        fileItemStore.addFavorite(fileItem);
         EventBus.getDefault().post(new RefreshEvent());
     }
 
@@ -559,37 +559,37 @@ public class TextToVoiceActivity extends BaseActivity<ActivityTextToVoiceBinding
     private float getSpeedValue() {
         // Seconds spoken per character. Example: a stored progress of 50 gives 0.275 - 0.05 =
         // 0.225.
-        float speedValue = 0.275f - ProgressPrefs.getProgress2() * 0.001f;
+        float speedValue = 0.275f - ProgressPrefs.getSpeed() * 0.001f;
         Log.e("TextToVoiceActivity", "getSpeedValue ===== > " + speedValue);
         return speedValue;
     }
 
 
     public void showProgressDialog() {
-        progressDialog2 = new ProgressDialog(this);
-        progressDialog2.setMessage("正在转换视频，请稍后...");
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("正在转换视频，请稍后...");
         // The dialog cannot be dismissed by back or outside touch. Only this button cancels the
         // tasks.
-        progressDialog2.setButton("取消", new DialogInterface.OnClickListener() {
+        progressDialog.setButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 cancelFfmpegTasks();
             }
         });
-        progressDialog2.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-        progressDialog2.setProgressNumberFormat("");
-        progressDialog2.setCancelable(false);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+        progressDialog.setProgressNumberFormat("");
+        progressDialog.setCancelable(false);
         // The max of 100 lasts only until the first progress callback replaces it with the video
         // duration.
-        progressDialog2.setMax(100);
-        progressDialog2.show();
+        progressDialog.setMax(100);
+        progressDialog.show();
     }
 
     public void updateProgress(int progress, int videoDuration) {
-        if (progressDialog2 != null) {
+        if (progressDialog != null) {
             // Progress is measured against the video duration, so the two must share a unit.
-            progressDialog2.setMax(videoDuration);
-            progressDialog2.setProgress(progress);
+            progressDialog.setMax(videoDuration);
+            progressDialog.setProgress(progress);
         }
     }
 
@@ -600,8 +600,8 @@ public class TextToVoiceActivity extends BaseActivity<ActivityTextToVoiceBinding
     @Override
     public void cancelLoading(String cancel) {
         // The argument is ignored. This only cancels the progress dialog.
-        if (progressDialog2 != null) {
-            progressDialog2.cancel();
+        if (progressDialog != null) {
+            progressDialog.cancel();
         }
     }
 }

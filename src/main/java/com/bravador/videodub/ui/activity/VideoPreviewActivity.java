@@ -293,9 +293,9 @@ public class VideoPreviewActivity extends FragmentActivity implements View.OnTou
             this.llBottom2.setVisibility(View.INVISIBLE);
             return;
         }
-        final String path = PathUtils.getResultVideoPath();
-        final String path2 = this.voiceItem.getPath();
-        final int audioDuration = MediaDuration.getDuration(path2);
+        final String outputPath = PathUtils.getResultVideoPath();
+        final String voicePath = this.voiceItem.getPath();
+        final int audioDuration = MediaDuration.getDuration(voicePath);
         final int videoDuration = MediaDuration.getDuration(this.videoPath);
         Log.e("TextToVoiceActivity", "audioDuration  = " + audioDuration);
         Log.e("TextToVoiceActivity", "videoDuration  = " + videoDuration);
@@ -316,18 +316,18 @@ public class VideoPreviewActivity extends FragmentActivity implements View.OnTou
         }
 
         final List<VoicePathBean> list = new ArrayList<>();
-        VoicePathBean voicePathBean = new VoicePathBean("", path2);
+        VoicePathBean voicePathBean = new VoicePathBean("", voicePath);
         voicePathBean.setStartTime(500.0f);
         list.add(voicePathBean);
 
         // cbSilent, toggled by cardSilent, is read only here, when the command is built.
-        String[] command = AudioCommands.buildVolumeMixCommand(this.cbSilent.isChecked() ? 0f : 0.9f, this.videoPath, list, path);
+        String[] command = AudioCommands.buildVolumeMixCommand(this.cbSilent.isChecked() ? 0f : 0.9f, this.videoPath, list, outputPath);
 
         FFmpegAsyncTask fFmpegAsyncTask = new FFmpegAsyncTask();
         fFmpegAsyncTask.setListener(new ExecuteListener() {
 
-            private void deleteAudioFile(String str) {
-                FileUtils.deleteFile(VideoPreviewActivity.this, str);
+            private void deleteAudioFile(String path) {
+                FileUtils.deleteFile(VideoPreviewActivity.this, path);
             }
 
             // The fallback reuses the progress dialog opened by this task's onStart, because the
@@ -336,7 +336,7 @@ public class VideoPreviewActivity extends FragmentActivity implements View.OnTou
             public void onFailure(String err) {
                 Log.e("TextToVoiceActivity", "onFFmpegFailed");
                 // Retry with the simpler mix command
-                mixVoiceFallback(list, path, path2, videoDuration);
+                mixVoiceFallback(list, outputPath, voicePath, videoDuration);
             }
 
             @Override
@@ -354,10 +354,10 @@ public class VideoPreviewActivity extends FragmentActivity implements View.OnTou
 
             @Override
             public void onSuccess(String ret) {
-                new Thread(() -> deleteAudioFile(path2)).start();
+                new Thread(() -> deleteAudioFile(voicePath)).start();
                 hideLoading();
-                addFileItem(path);
-                VideoCompletedActivity.start(VideoPreviewActivity.this, path);
+                addFileItem(outputPath);
+                VideoCompletedActivity.start(VideoPreviewActivity.this, outputPath);
             }
 
         });
@@ -366,9 +366,9 @@ public class VideoPreviewActivity extends FragmentActivity implements View.OnTou
         this.asyncTasks.add(fFmpegAsyncTask);
     }
 
-    public static void start3(Context context, String str) {
+    public static void start(Context context, String videoFilePath) {
         Intent intent = new Intent(context, VideoPreviewActivity.class);
-        intent.putExtra("VideoFilePath", str);
+        intent.putExtra("VideoFilePath", videoFilePath);
         context.startActivity(intent);
     }
 
@@ -574,9 +574,9 @@ public class VideoPreviewActivity extends FragmentActivity implements View.OnTou
         }
     }
 
-    protected void showMessage(String str) {
+    protected void showMessage(String message) {
         MessageDialog dialog = new MessageDialog(this);
-        dialog.setMessage(str);
+        dialog.setMessage(message);
         dialog.show();
     }
 

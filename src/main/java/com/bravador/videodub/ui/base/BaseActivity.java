@@ -27,7 +27,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
 	public V binding;
 	public CompositeDisposable disposables;
 	public AdManager adManager;
-	private VipDialog loadingDialog;
+	private VipDialog vipDialog;
 	private ProgressDialog progressDialog;
 	private ProgressDialog waitDialog;
 
@@ -59,8 +59,8 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
 		cancelLoading("");
 		dismissProgress();
 		progressDialog = null;
-		if (loadingDialog != null && loadingDialog.isShowing()) {
-			loadingDialog.dismiss();
+		if (vipDialog != null && vipDialog.isShowing()) {
+			vipDialog.dismiss();
 		}
 	}
 
@@ -102,12 +102,12 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
 		}
 	}
 
-	protected void showLoadingDialog() {
-		if (loadingDialog == null) {
-			loadingDialog = new VipDialog(this);
+	protected void showVipDialog() {
+		if (vipDialog == null) {
+			vipDialog = new VipDialog(this);
 		}
-		if (!isFinishing() && !loadingDialog.isShowing()) {
-			loadingDialog.show();
+		if (!isFinishing() && !vipDialog.isShowing()) {
+			vipDialog.show();
 		}
 	}
 

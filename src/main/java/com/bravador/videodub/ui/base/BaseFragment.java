@@ -34,7 +34,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
     public CompositeDisposable disposables;
     public AdManager adManager;
     private ProgressDialog progressDialog;
-    private VipDialog loadingDialog;
+    private VipDialog vipDialog;
 
     /**
      * 加入到RXJAVA管理中
@@ -53,8 +53,8 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
     protected void resetLoading() {
         dismissProgress();
         progressDialog = null;
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
+        if (vipDialog != null && vipDialog.isShowing()) {
+            vipDialog.dismiss();
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
                 EventBus.getDefault().register(this);
             }
         }
-        // context stays null until the first onCreateView; showLoadingDialog checks for that.
+        // context stays null until the first onCreateView; showVipDialog checks for that.
         context = getActivity();
         return binding.getRoot();
     }
@@ -181,15 +181,15 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
         }
     }
 
-    protected void showLoadingDialog() {
+    protected void showVipDialog() {
         if (context == null) {
             return;
         }
-        if (loadingDialog == null) {
-            loadingDialog = new VipDialog(context);
+        if (vipDialog == null) {
+            vipDialog = new VipDialog(context);
         }
-        if (!loadingDialog.isShowing()) {
-            loadingDialog.show();
+        if (!vipDialog.isShowing()) {
+            vipDialog.show();
         }
     }
 

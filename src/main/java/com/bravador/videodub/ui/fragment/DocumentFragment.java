@@ -119,7 +119,7 @@ public class DocumentFragment extends BaseFragment<FragmentDocumentBinding> impl
 					Toast.makeText(context, "\u8be5\u6587\u4ef6\u5df2\u4e0d\u5b58\u5728", Toast.LENGTH_SHORT).show();
 					return;
 				}
-				VideoPreviewActivity.start3(requireActivity(), videoPath);
+				VideoPreviewActivity.start(requireActivity(), videoPath);
 
 			}
 
@@ -153,14 +153,14 @@ public class DocumentFragment extends BaseFragment<FragmentDocumentBinding> impl
 		}
 	}
 
-	private void scanMedia() {
+	private void copyFontAsset() {
 		FontCopier.copyFontAsset(requireActivity());
 	}
 
-	private void onPermissionResult(Boolean aBoolean) {
-		if (aBoolean) {
+	private void onPermissionResult(Boolean granted) {
+		if (granted) {
 			// The font copy runs on its own thread, in parallel with the picker launched below.
-			new Thread(() -> scanMedia()).start();
+			new Thread(() -> copyFontAsset()).start();
 			Intent intent = new Intent();
 			pickLauncher.launch(UriPathResolver.buildPickIntent(intent));
 		} else {
@@ -238,8 +238,8 @@ public class DocumentFragment extends BaseFragment<FragmentDocumentBinding> impl
 			//添加视频
 			addDisposable(new RxPermissions(DocumentFragment.this)
 					.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)//只申请单个权限
-					.subscribe(aBoolean -> {
-						onPermissionResult(aBoolean);
+					.subscribe(granted -> {
+						onPermissionResult(granted);
 					}));
 		} else if (viewId == R.id.cardAllSelect) {
 			adapter.setAllChecked(!adapter.isAllChecked());

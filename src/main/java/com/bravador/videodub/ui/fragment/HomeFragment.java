@@ -87,7 +87,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
 					return;
 				}
 
-				VideoPreviewActivity.start3(requireActivity(), videoPath);
+				VideoPreviewActivity.start(requireActivity(), videoPath);
 
 			}
 
@@ -112,19 +112,19 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
 			Log.e("DocumentFragment", "videoPath = " + fileItem.getPath());
 			// The preview opens before the item is stored. The grid is not changed here; it
 			// reloads through RefreshEvent, which reaches this fragment and DocumentFragment.
-			VideoPreviewActivity.start3(requireActivity(), fileItem.getPath());
+			VideoPreviewActivity.start(requireActivity(), fileItem.getPath());
 			repository.addFavorite(fileItem);
 			EventBus.getDefault().post(new RefreshEvent());
 		}
 	}
 
-	private void scanMedia() {
+	private void copyFontAsset() {
 		FontCopier.copyFontAsset(requireActivity());
 	}
 
-	private void onPermissionResult(Boolean aBoolean) {
-		if (aBoolean) {
-			new Thread(() -> scanMedia()).start();
+	private void onPermissionResult(Boolean granted) {
+		if (granted) {
+			new Thread(() -> copyFontAsset()).start();
 			Intent intent = new Intent();
 			pickLauncher.launch(UriPathResolver.buildPickIntent(intent));
 		} else {
@@ -193,8 +193,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
 			//添加视频
 			addDisposable(new RxPermissions(HomeFragment.this)
 					.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)//只申请单个权限
-					.subscribe(aBoolean -> {
-						onPermissionResult(aBoolean);
+					.subscribe(granted -> {
+						onPermissionResult(granted);
 					}));
 		}
 	}

@@ -165,7 +165,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
                         startActivity(new Intent(context, PayVipActivity.class));
                     }
                 } else {
-                    showLoadingDialog();
+                    showVipDialog();
                 }
                 break;
             case R.id.llLoginContainer:

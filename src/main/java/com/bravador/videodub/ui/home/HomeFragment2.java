@@ -58,7 +58,7 @@ public class HomeFragment2 extends Fragment {
      * Splits the asset text at each separator. Each piece starts 0.5 after the previous end and
      * lasts length × 0.4. For "ab" then "abcd": 0.5–1.3, then 1.8–3.4.
      */
-    private void buildTextAudioMix(String[] arr,
+    private void addTextOverlay(String[] arr,
                                    View view) {
         String s = FileUtils.readAssetText(requireActivity(),"text.txt");
         List<VoicePathBean> list = new ArrayList<>();
@@ -150,7 +150,7 @@ public class HomeFragment2 extends Fragment {
         final String[] arr = new String[]{",","，",";","；"};
 
         tvAddText.setOnClickListener(v->{
-            buildTextAudioMix(arr,v);
+            addTextOverlay(arr,v);
         });
 
         binding.tvAudioTrack.setOnClickListener(v->{

@@ -148,7 +148,7 @@ public class TextToVoiceActivityTest {
 
     @Test
     public void playStopSilentAndSpeedDialog() throws Exception {
-        ProgressPrefs.setProgress1(30);
+        ProgressPrefs.setPitch(30);
         open();
         ImageView play = activity.findViewById(R.id.ivPlay);
         text("你好世界");
@@ -179,7 +179,7 @@ public class TextToVoiceActivityTest {
         SeekBar speed = dialog.findViewById(R.id.dialog_seek_speed);
         assertEquals(50, speed.getProgress());
         speed.setProgress(80);
-        assertEquals(80, ProgressPrefs.getProgress2());
+        assertEquals(80, ProgressPrefs.getSpeed());
         dialog.findViewById(R.id.dialog_confirm).performClick();
         idle();
         assertEquals("80", voiceParam("speed"));
@@ -285,7 +285,7 @@ public class TextToVoiceActivityTest {
 
     /** The parameter the speaker last gave its synthesizer. */
     private String voiceParam(String key) throws Exception {
-        Object synthesizer = field(IflytekSpeaker.getinstance(activity), "synthesizer");
+        Object synthesizer = field(IflytekSpeaker.getInstance(activity), "synthesizer");
         return (String) ((Map<?, ?>) field(synthesizer, "params")).get(key);
     }
 

@@ -89,7 +89,7 @@ public class VideoPreviewActivityTest {
 
     private VideoPreviewActivity start(String graph) throws Exception {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        VideoPreviewActivity.start3(home, make(new File(StorageUtils.getAppDir(), "v.mp4"), 2000, graph).getPath());
+        VideoPreviewActivity.start(home, make(new File(StorageUtils.getAppDir(), "v.mp4"), 2000, graph).getPath());
         controller = Robolectric.buildActivity(VideoPreviewActivity.class, shadowOf(home).getNextStartedActivity()).setup();
         return controller.get();
     }
