@@ -467,12 +467,12 @@ public class FileItem implements Comparable<FileItem>, Parcelable, Serializable 
     }
 
     /**
-     * result is set to 2, the FLAG_DOWNLOAD value, because it is not carried in the parcel. Every
-     * other field is read in exactly the order writeToParcel wrote it.
+     * result is set to FLAG_DOWNLOAD, because it is not carried in the parcel. Every other field is
+     * read in exactly the order writeToParcel wrote it.
      */
     protected FileItem(Parcel in) {
         this.isImageBroken = false;
-        this.result = 2;
+        this.result = FLAG_DOWNLOAD;
         this.name = in.readString();
         this.isFile = in.readByte() != 0;
         this.isImageBroken = in.readByte() != 0;

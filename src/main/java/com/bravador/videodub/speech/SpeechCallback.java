@@ -3,6 +3,6 @@ package com.bravador.videodub.speech;
 /**
  * Receives a numeric completion code from a speaker or SpeechManager.
  */
-public abstract interface SpeechCallback {
+public interface SpeechCallback {
     public void onCompleted(final int code);
 }

@@ -74,9 +74,8 @@ public class SystemSpeaker extends UtteranceProgressListener
             return;
         }
         if (tts != null) {
-            // Mode 1 is QUEUE_ADD, so new text waits behind current speech instead of cutting it
-            // off.
-            tts.speak(text, 1, null, null);
+            // New text waits behind current speech instead of cutting it off.
+            tts.speak(text, TextToSpeech.QUEUE_ADD, null, null);
         }
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Common contract for the engines that SpeechManager delegates to.
  */
-public abstract interface VoiceSpeaker {
+public interface VoiceSpeaker {
     public void speak(String text);
 
     public void enqueue(List<VoicePathBean> voices);

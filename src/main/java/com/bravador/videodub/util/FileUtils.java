@@ -11,13 +11,8 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.util.regex.Pattern;
 
 public class FileUtils {
-    static {
-        Pattern.compile("/");
-    }
-
     /**
      * 删除文件
      *

@@ -29,13 +29,11 @@ public class PathUtils {
      * Ends with a separator, so callers append a bare file name, as getFontPath does.
      */
     public static String getCachePath() {
-        String cachePath = StorageUtils.getAppDir().getAbsolutePath() + File.separator + "/cache/";
-        return cachePath;
+        return StorageUtils.getAppDir().getAbsolutePath() + File.separator + "/cache/";
     }
 
     public static String getFontPath() {
-        String fontPath = getCachePath() + "Expo.ttf";
-        return fontPath;
+        return getCachePath() + "Expo.ttf";
     }
 
     // 获取最终结果视频文件路径

@@ -1,15 +1,8 @@
 package com.bravador.videodub.util;
 
-import android.os.Environment;
-
 import com.yingyongduoduo.ad.net.util.SharePreferenceUtils;
 
 public class ProgressPrefs {
-
-    static {
-        String cachePath1 = Environment.getExternalStorageDirectory().getAbsolutePath() + "/123.mp4";
-        String cachePath2 = Environment.getExternalStorageDirectory().getAbsolutePath() + "/1233.mp4";
-    }
 
 
     /**

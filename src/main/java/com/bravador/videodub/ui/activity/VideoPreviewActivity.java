@@ -1,11 +1,13 @@
 package com.bravador.videodub.ui.activity;
 
+import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -178,7 +180,7 @@ public class VideoPreviewActivity extends FragmentActivity implements View.OnTou
      */
     private void onRecordPermission(Boolean accept) {
         if (accept) {
-            startActivityForResult(new Intent("android.provider.MediaStore.RECORD_SOUND"), 999);
+            startActivityForResult(new Intent(MediaStore.Audio.Media.RECORD_SOUND_ACTION), 999);
         } else {
             ToastUtils.showToast("请授予应用获取存储权限，否则无法使用该功能");
         }
@@ -375,8 +377,7 @@ public class VideoPreviewActivity extends FragmentActivity implements View.OnTou
     @Override
     public boolean dispatchTouchEvent(MotionEvent motionEvent) {
         // Swallow touches while the loading overlay is shown
-        FrameLayout frameLayout = this.mPopVideoLoadingFl;
-        if (frameLayout == null || frameLayout.getVisibility() != View.VISIBLE) {
+        if (this.mPopVideoLoadingFl == null || this.mPopVideoLoadingFl.getVisibility() != View.VISIBLE) {
             return super.dispatchTouchEvent(motionEvent);
         }
         Log.e(this.tag, "dispatchTouchEvent: ");
@@ -392,9 +393,8 @@ public class VideoPreviewActivity extends FragmentActivity implements View.OnTou
      * touches and clicks keeps its visibility.
      */
     public void dismissLoading(String message) {
-        ProgressDialog progressDialog = this.progressDialog;
-        if (progressDialog != null) {
-            progressDialog.cancel();
+        if (this.progressDialog != null) {
+            this.progressDialog.cancel();
         }
     }
 
@@ -408,12 +408,11 @@ public class VideoPreviewActivity extends FragmentActivity implements View.OnTou
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is RESULT_OK. Only the recorder launched with request code 999 is handled.
-        if (resultCode != -1 || requestCode != 999 || intent == null) {
+        // Only the recorder launched with request code 999 is handled.
+        if (resultCode != RESULT_OK || requestCode != 999 || intent == null) {
             return;
         }
-        FileItem resolvedItem = UriPathResolver.toFileItem(this, intent.getData());
-        this.voiceItem = resolvedItem;
+        this.voiceItem = UriPathResolver.toFileItem(this, intent.getData());
         Log.e("VideoPreviewActivity", "onActivityResult path = " + (this.voiceItem != null ? this.voiceItem.getPath() : null));
         // If the uri can't be resolved, the bars stay in the record state.
         if (this.voiceItem != null) {
@@ -456,13 +455,11 @@ public class VideoPreviewActivity extends FragmentActivity implements View.OnTou
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Disposable disposable = this.permissionsDisposable;
-        if (disposable != null) {
-            disposable.dispose();
+        if (this.permissionsDisposable != null) {
+            this.permissionsDisposable.dispose();
         }
-        ExoPlayer player = this.mPlayer;
-        if (player != null) {
-            player.release();
+        if (this.mPlayer != null) {
+            this.mPlayer.release();
         }
         if (this.mediaPlayer != null) {
             this.mediaPlayer.release();
@@ -486,9 +483,8 @@ public class VideoPreviewActivity extends FragmentActivity implements View.OnTou
     @Override
     protected void onPause() {
         super.onPause();
-        ExoPlayer player = this.mPlayer;
-        if (player != null) {
-            player.pause();
+        if (this.mPlayer != null) {
+            this.mPlayer.pause();
         }
         if (this.mediaPlayer != null) {
             this.mediaPlayer.pause();
@@ -508,8 +504,7 @@ public class VideoPreviewActivity extends FragmentActivity implements View.OnTou
         if (System.currentTimeMillis() - this.currentTime < 500) {
             return;
         }
-        FrameLayout frameLayout = this.mPopVideoLoadingFl;
-        if (frameLayout == null || frameLayout.getVisibility() != View.VISIBLE) {
+        if (this.mPopVideoLoadingFl == null || this.mPopVideoLoadingFl.getVisibility() != View.VISIBLE) {
             this.currentTime = System.currentTimeMillis();
             switch (view.getId()) {
                 case R.id.cardPlayVoice:
@@ -518,8 +513,8 @@ public class VideoPreviewActivity extends FragmentActivity implements View.OnTou
                 case R.id.cardRecordVoice:
                     // Kept so onDestroy can dispose it. A later press replaces the reference.
                     this.permissionsDisposable = new RxPermissions(this).request(
-                            "android.permission.WRITE_EXTERNAL_STORAGE",
-                            "android.permission.RECORD_AUDIO").subscribe(granted -> {
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                            Manifest.permission.RECORD_AUDIO).subscribe(granted -> {
                         onRecordPermission(granted);
                     });
                     break;
@@ -543,8 +538,8 @@ public class VideoPreviewActivity extends FragmentActivity implements View.OnTou
     }
 
     /**
-     * Style 1 is the horizontal bar. It can't be dismissed with back; its cancel button stops all
-     * FFmpeg tasks.
+     * A horizontal bar. It can't be dismissed with back; its cancel button stops all FFmpeg
+     * tasks.
      */
     public void showProgressDialog() {
         this.progressDialog = new ProgressDialog(this);
@@ -556,7 +551,7 @@ public class VideoPreviewActivity extends FragmentActivity implements View.OnTou
                 VideoPreviewActivity.this.cancelTasks();
             }
         });
-        this.progressDialog.setProgressStyle(1);
+        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         this.progressDialog.setProgressNumberFormat("");
         this.progressDialog.setCancelable(false);
         this.progressDialog.setMax(100);

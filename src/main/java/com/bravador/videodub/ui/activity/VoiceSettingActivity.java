@@ -38,8 +38,8 @@ public class VoiceSettingActivity extends BaseActivity<ActivityVoiceSettingBindi
         // The stored index must lie in 0..4, the list's range, or list.get below throws. It
         // defaults to 0, the first entry.
         int selectedPos = (int) SharePreferenceUtils.get("voiceSelectedPos", 0);
-        ((ActivityVoiceSettingBinding) binding).recyclerView.setAdapter(voiceAdapter);
-        ((ActivityVoiceSettingBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setAdapter(voiceAdapter);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         voiceAdapter.setVoices(list);
         voiceAdapter.setSelectedVoice(list.get(selectedPos));
         voiceAdapter.setOnVoiceSelectedListener(voice -> {
@@ -52,7 +52,7 @@ public class VoiceSettingActivity extends BaseActivity<ActivityVoiceSettingBindi
     @Override
     public void initData() {
         super.initData();
-        ((ActivityVoiceSettingBinding) binding).ivBack.setOnClickListener(this);
+        binding.ivBack.setOnClickListener(this);
         setupVoiceList();
     }
 
@@ -89,7 +89,7 @@ public class VoiceSettingActivity extends BaseActivity<ActivityVoiceSettingBindi
     protected void onResume() {
         super.onResume();
         // Runs on every resume, so the banner is requested again each time the screen comes back.
-        adManager.showBannerAd(((ActivityVoiceSettingBinding) binding).adLinearLayout, this);
+        adManager.showBannerAd(binding.adLinearLayout, this);
     }
 
     @Override

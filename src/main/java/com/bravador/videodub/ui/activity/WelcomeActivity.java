@@ -157,7 +157,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> implem
     }
 
     private void goToMain() {
-        AdState.hasGivenGoodReview = (prefs = getSharedPreferences("userinfo", 0))
+        AdState.hasGivenGoodReview = (prefs = getSharedPreferences("userinfo", MODE_PRIVATE))
                 .getBoolean("ISGiveHaoping", false);
         if (handler != null) {
             // Clearing both pending messages before posting 1 means that several goToMain calls,
@@ -213,8 +213,8 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> implem
         // Registered here and unregistered in onDestroy. loginEvent is delivered on the main
         // thread.
         EventBus.getDefault().register(this);
-        ((ActivityWelcomeBinding) binding).txtappname.setText(PublicUtil.getAppName(this));
-        ((ActivityWelcomeBinding) binding).tvAppVersion.setText("V" + PublicUtil.getVersionName(this));
+        binding.txtappname.setText(PublicUtil.getAppName(this));
+        binding.tvAppVersion.setText("V" + PublicUtil.getVersionName(this));
         boolean readPrivacy = (boolean) SharePreferenceUtils.get("isReadPrivacy", false);
         if (!readPrivacy) {
             showPrivacyDialog();
@@ -227,7 +227,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> implem
     public void loginEvent(AutoLoginEvent event) {
         // Only a failed login shows a message; success and null events are ignored.
         if (event != null && !event.isSuccess()) {
-            Snackbar.make(((ActivityWelcomeBinding) binding).adsRl, "初始化失败，请退出应用重新进入！",
+            Snackbar.make(binding.adsRl, "初始化失败，请退出应用重新进入！",
                             Snackbar.LENGTH_SHORT)
                     .show();
         }

@@ -122,8 +122,8 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ViewHolder detailHolder = (ViewHolder) holder;
 
-        // -2 is WRAP_CONTENT, so only the width is fixed.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(this.itemWidth, -2);
+        // Only the width is fixed.
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(this.itemWidth, FrameLayout.LayoutParams.WRAP_CONTENT);
         // The outer edges get 8 dp. Inner neighbours get 4 dp each, so every gap between cards is
         // also 8 dp. A single item gets 8 dp on both sides.
         if (position == 0) {

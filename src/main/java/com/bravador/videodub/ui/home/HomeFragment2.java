@@ -123,7 +123,7 @@ public class HomeFragment2 extends Fragment {
 
         // From API 23 storage access must be asked for at runtime. Older versions grant it at
         // install.
-        if (Build.VERSION.SDK_INT >= 23){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             requireActivity().requestPermissions(new String[]{
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE
