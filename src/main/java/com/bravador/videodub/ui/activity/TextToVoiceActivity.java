@@ -116,56 +116,56 @@ public class TextToVoiceActivity extends BaseActivity<ActivityTextToVoiceBinding
             if (i > 0) {
                 startTime += 0.4f;
             }
-            String temp = split[i];
-            String[] split1;
+            String segment = split[i];
+            String[] pieces;
             // The full-width question mark wins when present. The ASCII one is escaped because
             // split takes a regular expression.
-            if (temp.contains("？")) {
-                split1 = temp.split("？");
+            if (segment.contains("？")) {
+                pieces = segment.split("？");
             } else {
-                split1 = temp.split("\\?");
+                pieces = segment.split("\\?");
             }
 
-            for (int j = 0, length = split1.length; j < length; j++) {
-                temp = split1[j];
+            for (int j = 0, length = pieces.length; j < length; j++) {
+                segment = pieces[j];
                 // Every piece but the last gets the full-width question mark back.
-                if (j != split1.length - 1) {
-                    temp += "？";
+                if (j != pieces.length - 1) {
+                    segment += "？";
                 }
-                if (temp.length() > 15) {
-                    while (temp.length() > 15) {
-                        String temp2 = temp.substring(0, 15);
-                        temp = temp.substring(15);
+                if (segment.length() > 15) {
+                    while (segment.length() > 15) {
+                        String head = segment.substring(0, 15);
+                        segment = segment.substring(15);
                         VoicePathBean bean = new VoicePathBean();
-                        if (temp2.contains("、") || temp2.contains("：") || temp2.contains(":")) {
+                        if (head.contains("、") || head.contains("：") || head.contains(":")) {
                             startTime += 0.3f;
                         }
-                        bean.setVoiceText(temp2);
+                        bean.setVoiceText(head);
                         bean.setStartTime(startTime);
-                        startTime += temp2.length() * readTime;
+                        startTime += head.length() * readTime;
                         bean.setEndTime(startTime);
                         startTime += 0.4f;
                         voiceBeans.add(bean);
                     }
 
                     VoicePathBean bean = new VoicePathBean();
-                    if (temp.contains("、") || temp.contains("：") || temp.contains(":")) {
+                    if (segment.contains("、") || segment.contains("：") || segment.contains(":")) {
                         startTime += 0.3f;
                     }
-                    bean.setVoiceText(temp);
+                    bean.setVoiceText(segment);
                     bean.setStartTime(startTime);
-                    startTime += temp.length() * readTime;
+                    startTime += segment.length() * readTime;
                     bean.setEndTime(startTime);
                     voiceBeans.add(bean);
 
                 } else {
                     VoicePathBean bean = new VoicePathBean();
-                    if (temp.contains("、") || temp.contains("：") || temp.contains(":")) {
+                    if (segment.contains("、") || segment.contains("：") || segment.contains(":")) {
                         startTime += 0.3f;
                     }
-                    bean.setVoiceText(temp);
+                    bean.setVoiceText(segment);
                     bean.setStartTime(startTime);
-                    startTime += temp.length() * readTime;
+                    startTime += segment.length() * readTime;
                     bean.setEndTime(startTime);
                     voiceBeans.add(bean);
                 }

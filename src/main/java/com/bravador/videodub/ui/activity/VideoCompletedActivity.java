@@ -30,9 +30,6 @@ import com.bravador.videodub.util.UriPathResolver;
 import com.bravador.videodub.util.media.CacheCleaner;
 import com.shouji.vidiopeiyingshi.R;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -138,8 +135,6 @@ public class VideoCompletedActivity extends FragmentActivity implements View.OnT
 
     private void setupPlayerData() {
         videoPath = getIntent().getStringExtra("VideoFilePath");
-        List<String> videos = new ArrayList<>();
-        videos.add(videoPath);
         MediaItem mediaItem = MediaItem.fromUri(videoPath);
         player.setMediaItem(mediaItem);
         player.prepare();

@@ -60,14 +60,14 @@ public class HomeFragment2 extends Fragment {
      */
     private void addTextOverlay(String[] arr,
                                    View view) {
-        String s = FileUtils.readAssetText(requireActivity(),"text.txt");
+        String text = FileUtils.readAssetText(requireActivity(),"text.txt");
         List<VoicePathBean> list = new ArrayList<>();
         for (int i = 0; i < arr.length; i++) {
             // Each separator is used as a regex. The four used here have no special regex meaning.
             // Two separators in a row leave an empty piece, which ends where it starts.
-            s = s.replaceAll(arr[i], "，");
+            text = text.replaceAll(arr[i], "，");
         }
-        String[] textArr = s.split("，");
+        String[] textArr = text.split("，");
         float tempTime = 0;
         for (int i = 0; i < textArr.length; i++) {
             String textItem = textArr[i];
@@ -82,10 +82,10 @@ public class HomeFragment2 extends Fragment {
         }
 
         String inputUrl = "/storage/emulated/0/XlyWxVideoRecover/cb645a5a7e734ca29a8877b4ea32cce31617382602188553278.mp4";
-        String[] arrs =
+        String[] command =
                 AudioCommands.buildTextOverlayCommand(inputUrl,list,PathUtils.getCachePath()+videoOutputName);
         // FFmpeg runs asynchronously, so this returns before the output file exists.
-        new FFmpegAsyncTask().execute(arrs);
+        new FFmpegAsyncTask().execute(command);
     }
 
     /**
